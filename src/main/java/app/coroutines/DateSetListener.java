@@ -1,0 +1,72 @@
+package app.coroutines;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import bindings.ActivityEditProductBinding;
+import bindings.ActivityNewProductBinding;
+
+import com.mellavel.expirationtracker.EditProductActivity;
+import com.mellavel.expirationtracker.NewProductActivity;
+
+import compat.CompatActivity;
+import intrinsics.Intrinsics;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Writes a picked date into the expiry field; action 0 targets EditProductActivity, any other
+ * value targets NewProductActivity, and the activity must be that type or the cast fails.
+ */
+public final class DateSetListener implements DatePickerDialog.OnDateSetListener {
+    public final int action;
+    public final CompatActivity activity;
+
+    public DateSetListener(CompatActivity compatActivity, int action) {
+        this.action = action;
+        this.activity = compatActivity;
+    }
+
+    @Override
+    public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+        int action = this.action;
+        CompatActivity activity = this.activity;
+        switch (action) {
+            case 0:
+                int editDefaultId = EditProductActivity.DEFAULT_ID;
+                Calendar instance = Calendar.getInstance();
+                // Only the date is set, so hour, minute and second keep the current time; this
+                // matters for the "must be in the future" check on the new-product screen.
+                instance.set(year, month, dayOfMonth);
+                Date time = instance.getTime();
+                // The text written here is what the save handlers parse later, so the pattern must
+                // stay the same in every place that uses it.
+                String format = new SimpleDateFormat("EEE, MMM d, yyyy", Locale.getDefault()).format(time);
+                ActivityEditProductBinding activityEditProductBinding = ((EditProductActivity) activity).binding;
+                if (activityEditProductBinding != null) {
+                    activityEditProductBinding.expiryDateInput.setText(format);
+                    return;
+                } else {
+                    Intrinsics.throwUninitialized("binding");
+                    throw null;
+                }
+            default:
+                int newDefaultId = NewProductActivity.DEFAULT_ID;
+                Calendar newInstance = Calendar.getInstance();
+                newInstance.set(year, month, dayOfMonth);
+                Date newTime = newInstance.getTime();
+                String newFormat = new SimpleDateFormat("EEE, MMM d, yyyy", Locale.getDefault()).format(newTime);
+                ActivityNewProductBinding activityNewProductBinding = ((NewProductActivity) activity).binding;
+                if (activityNewProductBinding != null) {
+                    activityNewProductBinding.expiryDateInput.setText(newFormat);
+                    return;
+                } else {
+                    Intrinsics.throwUninitialized("binding");
+                    throw null;
+                }
+        }
+    }
+}

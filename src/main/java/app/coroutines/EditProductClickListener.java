@@ -1,0 +1,141 @@
+package app.coroutines;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+
+import androidx.lifecycle.Q_2;
+
+import bindings.ActivityEditProductBinding;
+
+import com.mellavel.expirationtracker.EditProductActivity;
+
+import context.Suspension;
+import coroutines.Coroutines;
+import intrinsics.Intrinsics;
+import text.Strings;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Click handler shared by the edit screen; action 0 opens the expiry date picker, any other value
+ * validates the form and saves the edit.
+ */
+public final class EditProductClickListener implements View.OnClickListener {
+    public final int action;
+    public final EditProductActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        Long expiryTime;
+        int action = this.action;
+        EditProductActivity editProductActivity = this.activity;
+        switch (action) {
+            case 0:
+                int defaultId = EditProductActivity.DEFAULT_ID;
+                Calendar instance = Calendar.getInstance();
+                // The picker starts on today's year, month and day; the DateSetListener with
+                // action 0 writes the picked date back into the edit form.
+                DatePickerDialog datePickerDialog = new DatePickerDialog(editProductActivity, 2131951906, new DateSetListener(editProductActivity, 0), instance.get(1), instance.get(2), instance.get(5));
+                // Dates before the current moment can't be picked, so the dialog only offers today
+                // or later.
+                datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis());
+                datePickerDialog.show();
+                return;
+            default:
+                EditProductActivity editingActivity = this.activity;
+                ActivityEditProductBinding nameBinding = editingActivity.binding;
+                if (nameBinding == null) {
+                    Intrinsics.throwUninitialized("binding");
+                    throw null;
+                }
+                // Inputs are trimmed before checks, so a name of only spaces counts as empty.
+                String name = Strings.trim(String.valueOf(nameBinding.nameInput.getText())).toString();
+                ActivityEditProductBinding noteBinding = editingActivity.binding;
+                if (noteBinding == null) {
+                    Intrinsics.throwUninitialized("binding");
+                    throw null;
+                }
+                String note = Strings.trim(String.valueOf(noteBinding.noteInput.getText())).toString();
+                ActivityEditProductBinding dateBinding = editingActivity.binding;
+                if (dateBinding == null) {
+                    Intrinsics.throwUninitialized("binding");
+                    throw null;
+                }
+                String expiryDate = Strings.trim(String.valueOf(dateBinding.expiryDateInput.getText())).toString();
+                // Every check runs even after one fails, so all field errors show at once and
+                // errors from an earlier attempt are cleared.
+                boolean nameEmpty = name.length() == 0;
+                boolean valid = true;
+                if (nameEmpty) {
+                    ActivityEditProductBinding errorBinding = editingActivity.binding;
+                    if (errorBinding == null) {
+                        Intrinsics.throwUninitialized("binding");
+                        throw null;
+                    }
+                    errorBinding.nameLayout.setError("Product name is required");
+                    valid = false;
+                } else {
+                    ActivityEditProductBinding errorBinding = editingActivity.binding;
+                    if (errorBinding == null) {
+                        Intrinsics.throwUninitialized("binding");
+                        throw null;
+                    }
+                    errorBinding.nameLayout.setError((CharSequence) null);
+                }
+                if (expiryDate.length() == 0) {
+                    ActivityEditProductBinding errorBinding = editingActivity.binding;
+                    if (errorBinding == null) {
+                        Intrinsics.throwUninitialized("binding");
+                        throw null;
+                    }
+                    errorBinding.expiryDateLayout.setError("Expiry date is required");
+                    valid = false;
+                } else {
+                    ActivityEditProductBinding errorBinding = editingActivity.binding;
+                    if (errorBinding == null) {
+                        Intrinsics.throwUninitialized("binding");
+                        throw null;
+                    }
+                    errorBinding.expiryDateLayout.setError((CharSequence) null);
+                }
+                if (valid) {
+                    try {
+                        // This pattern must match the one DateSetListener uses to fill the field,
+                        // and both use the default locale; if the locale changes between picking
+                        // and saving, parsing can fail.
+                        Date parse = new SimpleDateFormat("EEE, MMM d, yyyy", Locale.getDefault()).parse(expiryDate);
+                        if (parse != null) {
+                            expiryTime = parse.getTime();
+                        } else {
+                            expiryTime = null;
+                        }
+                    } catch (Exception e) {
+                        ActivityEditProductBinding errorBinding = editingActivity.binding;
+                        if (errorBinding == null) {
+                            Intrinsics.throwUninitialized("binding");
+                            throw null;
+                        }
+                        errorBinding.expiryDateLayout.setError("Invalid date format (EEE, MMM d, yyyy)");
+                        expiryTime = null;
+                    }
+                    if (expiryTime != null) {
+                        long longValue = expiryTime.longValue();
+                        // The save is launched in the activity's scope and this handler returns at
+                        // once without waiting for it.
+                        Coroutines.launch(Q_2.f(editingActivity), null, 0, new SaveEditedProductTask(editingActivity, name, note, longValue, (Suspension) null), 3);
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+
+    public EditProductClickListener(EditProductActivity editProductActivity, int action) {
+        this.action = action;
+        this.activity = editProductActivity;
+    }
+}

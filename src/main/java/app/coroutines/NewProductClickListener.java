@@ -1,0 +1,175 @@
+package app.coroutines;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+
+import androidx.lifecycle.Q_2;
+
+import bindings.ActivityNewProductBinding;
+
+import com.mellavel.expirationtracker.NewProductActivity;
+
+import context.ExecutionContext;
+import context.Suspension;
+import coroutines.Coroutines;
+import intrinsics.Intrinsics;
+import app.model.Product;
+import text.Strings;
+
+import java.util.Calendar;
+import java.util.UUID;
+
+/**
+ * Click handler shared by the new-product screen; action 0 validates and saves, any other value
+ * opens the date picker.
+ */
+public final class NewProductClickListener implements View.OnClickListener {
+    public final int action;
+    public final NewProductActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        int dateValid;
+        int action = this.action;
+        NewProductActivity newProductActivity = this.activity;
+        switch (action) {
+            case 0:
+                ActivityNewProductBinding binding = newProductActivity.binding;
+                boolean noteValid = true;
+                if (binding != null) {
+                    // Every check runs even after one fails, so all field errors show together.
+                    boolean nameValid = newProductActivity.validateName(String.valueOf(binding.nameInput.getText()));
+                    ActivityNewProductBinding dateBinding = newProductActivity.binding;
+                    if (dateBinding != null) {
+                        // A null result from parseDate means the text did not parse; that sets a
+                        // format error and ends the click with no note check and no save.
+                        Long parseDate = newProductActivity.parseDate(String.valueOf(dateBinding.expiryDateInput.getText()));
+                        if (parseDate == null) {
+                            ActivityNewProductBinding errorBinding = newProductActivity.binding;
+                            if (errorBinding != null) {
+                                errorBinding.expiryDateLayout.setError("Invalid date format");
+                            } else {
+                                Intrinsics.throwUninitialized("binding");
+                                throw null;
+                            }
+                        } else {
+                            long longValue = parseDate.longValue();
+                            // A parsed value of 0 is treated as "no date entered", not as a real
+                            // timestamp.
+                            if (longValue == 0) {
+                                ActivityNewProductBinding dateErrorBinding = newProductActivity.binding;
+                                if (dateErrorBinding != null) {
+                                    dateErrorBinding.expiryDateLayout.setError("Expiry date is required");
+                                    dateValid = 0;
+                                } else {
+                                    Intrinsics.throwUninitialized("binding");
+                                    throw null;
+                                }
+                            } else if (longValue <= System.currentTimeMillis()) {
+                                ActivityNewProductBinding dateErrorBinding = newProductActivity.binding;
+                                if (dateErrorBinding != null) {
+                                    dateErrorBinding.expiryDateLayout.setError("Expiry date must be in the future");
+                                    dateValid = 0;
+                                } else {
+                                    Intrinsics.throwUninitialized("binding");
+                                    throw null;
+                                }
+                            } else {
+                                ActivityNewProductBinding dateErrorBinding = newProductActivity.binding;
+                                if (dateErrorBinding != null) {
+                                    dateErrorBinding.expiryDateLayout.setError((CharSequence) null);
+                                    dateValid = 1;
+                                } else {
+                                    Intrinsics.throwUninitialized("binding");
+                                    throw null;
+                                }
+                            }
+                            ActivityNewProductBinding noteBinding = newProductActivity.binding;
+                            if (noteBinding != null) {
+                                // The limit applies to the trimmed note, so leading and trailing
+                                // spaces don't count toward 500.
+                                if (Strings.trim(String.valueOf(noteBinding.noteInput.getText())).toString().length() > 500) {
+                                    ActivityNewProductBinding noteErrorBinding = newProductActivity.binding;
+                                    if (noteErrorBinding != null) {
+                                        noteErrorBinding.noteLayout.setError("Note must not exceed 500 characters");
+                                        noteValid = false;
+                                    } else {
+                                        Intrinsics.throwUninitialized("binding");
+                                        throw null;
+                                    }
+                                } else {
+                                    ActivityNewProductBinding noteErrorBinding = newProductActivity.binding;
+                                    if (noteErrorBinding != null) {
+                                        noteErrorBinding.noteLayout.setError((CharSequence) null);
+                                    } else {
+                                        Intrinsics.throwUninitialized("binding");
+                                        throw null;
+                                    }
+                                }
+                                if (nameValid && dateValid != 0 && noteValid) {
+                                    ActivityNewProductBinding nameInputBinding = newProductActivity.binding;
+                                    if (nameInputBinding != null) {
+                                        String name = Strings.trim(String.valueOf(nameInputBinding.nameInput.getText())).toString();
+                                        ActivityNewProductBinding noteInputBinding = newProductActivity.binding;
+                                        if (noteInputBinding != null) {
+                                            String note = Strings.trim(String.valueOf(noteInputBinding.noteInput.getText())).toString();
+                                            ActivityNewProductBinding dateInputBinding = newProductActivity.binding;
+                                            if (dateInputBinding != null) {
+                                                // The date is parsed a second time from the trimmed
+                                                // text, while validation used the untrimmed text.
+                                                Long expiryTime = newProductActivity.parseDate(Strings.trim(String.valueOf(dateInputBinding.expiryDateInput.getText())).toString());
+                                                if (expiryTime != null) {
+                                                    long expiryValue = expiryTime.longValue();
+                                                    String uuid = UUID.randomUUID().toString();
+                                                    Intrinsics.checkExpression(uuid, "toString(...)");
+                                                    // Each product gets a random UUID as its id; the
+                                                    // remaining arguments are fixed for every new
+                                                    // product.
+                                                    Product product = new Product(uuid, name, note, "Default", expiryValue, false, true);
+                                                    Coroutines.launch(Q_2.f(newProductActivity), (ExecutionContext) null, 0, new SaveProductCoroutine(newProductActivity, product, (Suspension) null), 3);
+                                                }
+                                                // The screen closes right after the save is
+                                                // launched, without waiting for the save to finish.
+                                                newProductActivity.finish();
+                                                return;
+                                            }
+                                            Intrinsics.throwUninitialized("binding");
+                                            throw null;
+                                        }
+                                        Intrinsics.throwUninitialized("binding");
+                                        throw null;
+                                    }
+                                    Intrinsics.throwUninitialized("binding");
+                                    throw null;
+                                }
+                                return;
+                            }
+                            Intrinsics.throwUninitialized("binding");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.throwUninitialized("binding");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.throwUninitialized("binding");
+                    throw null;
+                }
+                return;
+            default:
+                int defaultId = NewProductActivity.DEFAULT_ID;
+                Calendar instance = Calendar.getInstance();
+                // The DateSetListener with action 1 writes the picked date into this screen's
+                // expiry field; today or later only.
+                DatePickerDialog datePickerDialog = new DatePickerDialog(newProductActivity, 2131951906, new DateSetListener(newProductActivity, 1), instance.get(1), instance.get(2), instance.get(5));
+                datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis());
+                datePickerDialog.show();
+                return;
+        }
+    }
+
+    public NewProductClickListener(NewProductActivity newProductActivity, int action) {
+        this.action = action;
+        this.activity = newProductActivity;
+    }
+}

@@ -1,0 +1,130 @@
+package app.dao;
+
+import U.u_2;
+
+import android.database.Cursor;
+
+import c1.g_2;
+
+import com.mellavel.expirationtracker.data.local.AppDatabase;
+
+import app.model.Product;
+
+import h0.t_2;
+import h0.v_2;
+
+import l0.c_2;
+import l0.j;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+// Mode 0 loads one product, mode 1 loads all products, any other mode deletes a product by id.
+public final class ProductQueryTask implements Callable {
+    public final int mode;
+    public final ProductDao dao;
+    public final Object arg;
+
+    public ProductQueryTask(ProductDao productDao, Object obj, int i) {
+        this.mode = i;
+        this.dao = productDao;
+        this.arg = obj;
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.mode) {
+            // Reads at most the first row; an empty result returns null.
+            case 0: {
+                t_2 query = (t_2) this.arg;
+                Cursor cursor = u_2.V((AppDatabase) this.dao.database, query);
+                try {
+                    int idIndex = u_2.r(cursor, "id");
+                    int nameIndex = u_2.r(cursor, "name");
+                    int descriptionIndex = u_2.r(cursor, "description");
+                    int categoryIndex = u_2.r(cursor, "category");
+                    int expiryDateIndex = u_2.r(cursor, "expiryDate");
+                    int isExpiredIndex = u_2.r(cursor, "isExpired");
+                    int statusIndex = u_2.r(cursor, "status");
+                    Product product = null;
+                    if (cursor.moveToFirst()) {
+                        // description and category are read as null when the column is NULL; id
+                        // and name are read without that check.
+                        product = new Product(cursor.getString(idIndex), cursor.getString(nameIndex), cursor.isNull(descriptionIndex) ? null : cursor.getString(descriptionIndex), cursor.isNull(categoryIndex) ? null : cursor.getString(categoryIndex), cursor.getLong(expiryDateIndex), cursor.getInt(isExpiredIndex) != 0, cursor.getInt(statusIndex) != 0);
+                    }
+                    return product;
+                } finally {
+                    cursor.close();
+                    // The query is released only after the cursor closes, and this happens on both
+                    // success and exception.
+                    query.h();
+                }
+            }
+            case 1: {
+                Cursor cursor = u_2.V((AppDatabase) this.dao.database, (t_2) this.arg);
+                try {
+                    int idIndex = u_2.r(cursor, "id");
+                    int nameIndex = u_2.r(cursor, "name");
+                    int descriptionIndex = u_2.r(cursor, "description");
+                    int categoryIndex = u_2.r(cursor, "category");
+                    int expiryDateIndex = u_2.r(cursor, "expiryDate");
+                    int isExpiredIndex = u_2.r(cursor, "isExpired");
+                    int statusIndex = u_2.r(cursor, "status");
+                    // Presized to the row count; moveToNext starts before the first row, so every
+                    // row is visited once.
+                    ArrayList arrayList = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        arrayList.add(new Product(cursor.getString(idIndex), cursor.getString(nameIndex), cursor.isNull(descriptionIndex) ? null : cursor.getString(descriptionIndex), cursor.isNull(categoryIndex) ? null : cursor.getString(categoryIndex), cursor.getLong(expiryDateIndex), cursor.getInt(isExpiredIndex) != 0, cursor.getInt(statusIndex) != 0));
+                    }
+                    return arrayList;
+                } finally {
+                    cursor.close();
+                }
+            }
+            default: {
+                v_2 deleteStatement = (ProductInsertAdapter) this.dao.deleteStatement;
+                AppDatabase appDatabase = (AppDatabase) this.dao.database;
+                j statement = deleteStatement.a();
+                // Binds the id as the first parameter of the delete statement.
+                statement.f((String) this.arg, 1);
+                try {
+                    appDatabase.a();
+                    appDatabase.a();
+                    c_2 db = appDatabase.e().j();
+                    appDatabase.e.e(db);
+                    // Nested calls reuse an existing transaction instead of opening a new one.
+                    if (db.n()) {
+                        db.b();
+                    } else {
+                        db.a();
+                    }
+                    try {
+                        statement.b();
+                        // Marks the transaction successful only after the delete ran; an exception
+                        // skips this, so the end call in finally rolls back.
+                        appDatabase.e().j().r();
+                    } finally {
+                        appDatabase.h();
+                    }
+                } finally {
+                    // The statement is returned to the adapter even when the transaction fails.
+                    deleteStatement.d(statement);
+                }
+                return g_2.a;
+            }
+        }
+    }
+
+    @Override
+    public void finalize() throws Throwable {
+        // Mode 1 releases its query on collection instead of inside call.
+        switch (this.mode) {
+            case 1:
+                ((t_2) this.arg).h();
+                return;
+            default:
+                super.finalize();
+                return;
+        }
+    }
+}

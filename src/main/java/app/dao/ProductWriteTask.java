@@ -1,0 +1,92 @@
+package app.dao;
+
+import c1.g_2;
+
+import com.mellavel.expirationtracker.data.local.AppDatabase;
+
+import app.model.Product;
+
+import l0.c_2;
+import l0.j;
+
+import java.util.concurrent.Callable;
+
+// Mode 0 inserts the product, any other mode updates it, each inside a transaction.
+public final class ProductWriteTask implements Callable {
+    public final int mode;
+    public final ProductDao dao;
+    public final Product arg;
+
+    public ProductWriteTask(ProductDao productDao, Product product, int i) {
+        this.mode = i;
+        this.dao = productDao;
+        this.arg = product;
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.mode) {
+            case 0:
+                // Both modes open the transaction before taking the statement so the write and the
+                // success mark commit together.
+                AppDatabase appDatabase = (AppDatabase) this.dao.database;
+                appDatabase.a();
+                appDatabase.a();
+                c_2 db = appDatabase.e().j();
+                appDatabase.e.e(db);
+                // Joins a transaction already in progress instead of starting a nested one.
+                if (db.n()) {
+                    db.b();
+                } else {
+                    db.a();
+                }
+                try {
+                    ProductInsertAdapter insertAdapter = (ProductInsertAdapter) this.dao.insertAdapter;
+                    j statement = insertAdapter.a();
+                    try {
+                        insertAdapter.bind(statement, this.arg);
+                        // The insert executes before the transaction is marked successful; a
+                        // failure throws past the success mark and the finally ends it
+                        // unsuccessfully.
+                        statement.a();
+                    } finally {
+                        // The statement is given back to the adapter before commit, whether
+                        // binding or execution failed.
+                        insertAdapter.d(statement);
+                    }
+                    appDatabase.e().j().r();
+                    return g_2.a;
+                } finally {
+                    // Always ends the transaction; it commits only if the success mark was
+                    // reached.
+                    appDatabase.h();
+                }
+            default:
+                AppDatabase appDatabase2 = (AppDatabase) this.dao.database;
+                appDatabase2.a();
+                appDatabase2.a();
+                c_2 db2 = appDatabase2.e().j();
+                appDatabase2.e.e(db2);
+                if (db2.n()) {
+                    db2.b();
+                } else {
+                    db2.a();
+                }
+                try {
+                    ProductUpdateAdapter updateAdapter = (ProductUpdateAdapter) this.dao.updateAdapter;
+                    j statement2 = updateAdapter.a();
+                    try {
+                        updateAdapter.bind(statement2, this.arg);
+                        // An update matching no row changes nothing and is still committed.
+                        statement2.b();
+                    } finally {
+                        updateAdapter.d(statement2);
+                    }
+                    appDatabase2.e().j().r();
+                    return g_2.a;
+                } finally {
+                    appDatabase2.h();
+                }
+        }
+    }
+}

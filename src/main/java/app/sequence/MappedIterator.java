@@ -1,0 +1,36 @@
+package app.sequence;
+
+import java.util.Iterator;
+
+import p1.a_2;
+
+/**
+ * Pulls one source element per next call and maps it, so hasNext never invokes the function.
+ */
+public final class MappedIterator implements Iterator, a_2 {
+    public final TransformingSequence sequence;
+    public final Iterator iterator;
+
+    /**
+     * The source iterator is created once here; each MappedIterator is a single pass.
+     */
+    public MappedIterator(TransformingSequence transformingSequence) {
+        this.sequence = transformingSequence;
+        this.iterator = ((ElementCollection) transformingSequence.source).iterator();
+    }
+
+    @Override
+    public final boolean hasNext() {
+        return this.iterator.hasNext();
+    }
+
+    @Override
+    public final Object next() {
+        return this.sequence.t.k(this.iterator.next());
+    }
+
+    @Override
+    public final void remove() {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+}

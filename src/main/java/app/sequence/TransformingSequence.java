@@ -1,0 +1,48 @@
+package app.sequence;
+
+import java.util.Iterator;
+
+import n1.l_2;
+
+import d.c_2;
+
+import E1.g_2;
+
+/**
+ * Iterated lazily: each call to iterator starts a fresh pass, and nothing is computed until
+ * elements are requested.
+ */
+public final class TransformingSequence implements ElementCollection {
+    // 1 maps each element of the source sequence through t; 0 iterates from a fixed source
+    public final int mode;
+    public final Object source;
+    public final l_2 t;
+
+    /**
+     * The source must be an ElementCollection, since MappedIterator casts it to one when
+     * iterating.
+     */
+    public TransformingSequence(v1.b_2 sequence, g_2 function1) {
+        this.mode = 1;
+        this.source = sequence;
+        this.t = function1;
+    }
+
+    public TransformingSequence(g_2 function1) {
+        this.mode = 0;
+        c_2 fixedSource = c_2.d;
+        this.source = fixedSource;
+        this.t = function1;
+    }
+
+    @Override
+    public final Iterator iterator() {
+        // Any mode other than 0 is treated as the mapping case.
+        switch (this.mode) {
+            case 0:
+                return new SequenceIterator(this);
+            default:
+                return new MappedIterator(this);
+        }
+    }
+}
