@@ -7,8 +7,9 @@ import androidx.lifecycle.Q_2;
 import com.mellavel.expirationtracker.ProductDetailsActivity;
 
 import context.ExecutionContext;
-import context.Suspension;
 import coroutines.Coroutines;
+
+import kotlin.coroutines.Continuation;
 
 /**
  * Positive action of the delete confirmation; it launches the deletion in the activity's scope.
@@ -23,6 +24,6 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         int defaultId = ProductDetailsActivity.DEFAULT_ID;
-        Coroutines.launch(Q_2.f(this.activity), (ExecutionContext) null, 0, new DeleteProductCoroutine(this.activity, (Suspension) null), 3);
+        Coroutines.launch(Q_2.f(this.activity), (ExecutionContext) null, 0, new DeleteProductCoroutine(this.activity, (Continuation) null), 3);
     }
 }

@@ -7,10 +7,10 @@ import androidx.lifecycle.Q_2;
 import com.mellavel.expirationtracker.ProductDetailsActivity;
 
 import context.ExecutionContext;
-import context.Suspension;
 import coroutines.Coroutines;
-import coroutines.Scope;
 import functions.BinaryFunction;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import lang.UnitValue;
 import result.Results;
 import suspend.SuspendBlock;
@@ -22,21 +22,21 @@ import suspend.SuspendBlock;
 public final class DeleteProductCoroutine extends SuspendBlock implements BinaryFunction {
     public final ProductDetailsActivity activity;
 
-    public DeleteProductCoroutine(ProductDetailsActivity productDetailsActivity, Suspension suspension) {
+    public DeleteProductCoroutine(ProductDetailsActivity productDetailsActivity, Continuation suspension) {
         super(2, suspension);
         this.activity = productDetailsActivity;
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        DeleteProductCoroutine deleteProductCoroutine = (DeleteProductCoroutine) create((Suspension) completion, (Scope) scope);
-        UnitValue unit = UnitValue.INSTANCE;
+        DeleteProductCoroutine deleteProductCoroutine = (DeleteProductCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        Object unit = UnitValue.INSTANCE;
         deleteProductCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Suspension create(Suspension suspension, Object value) {
+    public final Continuation create(Object value, Continuation suspension) {
         return new DeleteProductCoroutine(this.activity, suspension);
     }
 
@@ -51,7 +51,7 @@ public final class DeleteProductCoroutine extends SuspendBlock implements Binary
                 ProductViewModel productViewModel = (ProductViewModel) productDetailsActivity.viewModel.getValue();
                 // The delete runs as its own job in the view model scope; the screen finishes
                 // without waiting, and failures in that job don't reach the catch below.
-                Coroutines.launch(Q_2.h(productViewModel), (ExecutionContext) null, 0, new DeleteProductTask(productViewModel, productId, (Suspension) null), 3);
+                Coroutines.launch(Q_2.h(productViewModel), (ExecutionContext) null, 0, (scope, completion) -> new DeleteProductTask(productViewModel, productId).execute((Continuation) completion), 3);
                 productDetailsActivity.finish();
             }
         } catch (Exception e) {

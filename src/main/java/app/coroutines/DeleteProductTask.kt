@@ -17,7 +17,7 @@ class DeleteProductTask(
         // is needed.
         database.withTransaction {
             // Mode 2 selects the delete statement
-            ProductQueryTask(dao, productId, 2).execute()
+            ProductQueryTask(dao, productId, 2).call()
         }
     }
 }

@@ -9,7 +9,6 @@ import bindings.ActivityEditProductBinding;
 
 import com.mellavel.expirationtracker.EditProductActivity;
 
-import context.Suspension;
 import coroutines.Coroutines;
 import intrinsics.Intrinsics;
 import text.Strings;
@@ -18,6 +17,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+
+import kotlin.coroutines.Continuation;
 
 /**
  * Click handler shared by the edit screen; action 0 opens the expiry date picker, any other value
@@ -125,7 +126,7 @@ public final class EditProductClickListener implements View.OnClickListener {
                         long longValue = expiryTime.longValue();
                         // The save is launched in the activity's scope and this handler returns at
                         // once without waiting for it.
-                        Coroutines.launch(Q_2.f(editingActivity), null, 0, new SaveEditedProductTask(editingActivity, name, note, longValue, (Suspension) null), 3);
+                        Coroutines.launch(Q_2.f(editingActivity), null, 0, (scope, completion) -> new SaveEditedProductTask(editingActivity, name, note, longValue).save((Continuation) completion), 3);
                         return;
                     }
                     return;

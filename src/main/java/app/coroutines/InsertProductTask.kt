@@ -19,7 +19,7 @@ class InsertProductTask(
         // leaving a partial insert.
         database.withTransaction {
             // Mode 0 selects the insert statement
-            ProductWriteTask(dao, product, 0).execute()
+            ProductWriteTask(dao, product, 0).call()
         }
     }
 }

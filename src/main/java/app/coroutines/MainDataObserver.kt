@@ -10,6 +10,6 @@ class MainDataObserver(private val activity: MainActivity) {
     suspend fun observe() {
         // Suspends for as long as the flow emits, so this call does not return while collection is
         // active.
-        activity.viewModel.products.collect(ProductListUpdater(activity))
+        activity.viewModel.value.products.collect(ProductListUpdater(activity))
     }
 }

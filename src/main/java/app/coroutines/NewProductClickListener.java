@@ -10,7 +10,6 @@ import bindings.ActivityNewProductBinding;
 import com.mellavel.expirationtracker.NewProductActivity;
 
 import context.ExecutionContext;
-import context.Suspension;
 import coroutines.Coroutines;
 import intrinsics.Intrinsics;
 import app.model.Product;
@@ -18,6 +17,8 @@ import text.Strings;
 
 import java.util.Calendar;
 import java.util.UUID;
+
+import kotlin.coroutines.Continuation;
 
 /**
  * Click handler shared by the new-product screen; action 0 validates and saves, any other value
@@ -126,7 +127,7 @@ public final class NewProductClickListener implements View.OnClickListener {
                                                     // remaining arguments are fixed for every new
                                                     // product.
                                                     Product product = new Product(uuid, name, note, "Default", expiryValue, false, true);
-                                                    Coroutines.launch(Q_2.f(newProductActivity), (ExecutionContext) null, 0, new SaveProductCoroutine(newProductActivity, product, (Suspension) null), 3);
+                                                    Coroutines.launch(Q_2.f(newProductActivity), (ExecutionContext) null, 0, new SaveProductCoroutine(newProductActivity, product, (Continuation) null), 3);
                                                 }
                                                 // The screen closes right after the save is
                                                 // launched, without waiting for the save to finish.

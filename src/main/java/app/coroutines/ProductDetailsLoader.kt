@@ -12,7 +12,7 @@ class ProductDetailsLoader(private val activity: ProductDetailsActivity) {
     suspend fun load() {
         // A null ID returns without populating or finishing, leaving the layout as inflated.
         val id = activity.productId ?: return
-        val product = activity.viewModel.getProductById(id)
+        val product = activity.viewModel.value.getProductById(id)
         if (product != null) {
             activity.binding.detailName.text = product.name
             activity.binding.detailDesc.text = product.description

@@ -12,11 +12,11 @@ class ProductEditLoader(private val activity: EditProductActivity) {
         // Without a product ID there is nothing to edit, so the loader returns silently and leaves
         // the fields empty.
         val id = activity.productId ?: return
-        val product = activity.viewModel.getProductById(id)
+        val product = activity.viewModel.value.getProductById(id)
         if (product != null) {
-            activity.binding.nameEdit.setText(product.name)
-            activity.binding.descEdit.setText(product.description)
-            activity.binding.expiryEdit.setText(product.getFormattedExpiryDate())
+            activity.binding.nameInput.setText(product.name)
+            activity.binding.noteInput.setText(product.description)
+            activity.binding.expiryDateInput.setText(product.getFormattedExpiryDate())
         } else {
             // A missing product ends the screen instead of leaving blank fields that a later save
             // would have nothing to apply to.

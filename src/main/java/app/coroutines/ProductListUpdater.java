@@ -7,9 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mellavel.expirationtracker.MainActivity;
 
-import context.Suspension;
 import data.SharedHolder;
-import flow.Collector;
 import intrinsics.Intrinsics;
 import lang.UnitValue;
 import recycler.DiffTask;
@@ -20,11 +18,15 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
 
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Collects each emitted product list, passes it to the adapter's differ and toggles between the
  * empty-state text and the list.
  */
-public final class ProductListUpdater implements Collector {
+public final class ProductListUpdater implements FlowCollector {
     public final MainActivity activity;
 
     public ProductListUpdater(MainActivity mainActivity) {
@@ -32,7 +34,7 @@ public final class ProductListUpdater implements Collector {
     }
 
     @Override
-    public final Object emit(Object value, Suspension suspension) {
+    public final Object emit(Object value, Continuation suspension) {
         List list = (List) value;
         MainActivity mainActivity = this.activity;
         ProductAdapter productAdapter = mainActivity.productAdapter;

@@ -19,11 +19,11 @@ class SaveEditedProductTask(
             // A null ID returns early inside the try, so no error Toast is shown and the screen
             // stays open.
             val id = activity.productId ?: return
-            val currentProduct = activity.viewModel.getProductById(id)
+            val currentProduct = activity.viewModel.value.getProductById(id)
             // If the product no longer exists, nothing is written and the screen stays open with
             // no message.
             if (currentProduct != null) {
-                activity.viewModel.updateProduct(
+                activity.viewModel.value.updateProduct(
                     currentProduct.copy(
                         name = newName,
                         description = newDescription,

@@ -8,10 +8,10 @@ import androidx.lifecycle.Q_2;
 import com.mellavel.expirationtracker.NewProductActivity;
 
 import context.ExecutionContext;
-import context.Suspension;
 import coroutines.Coroutines;
-import coroutines.Scope;
 import functions.BinaryFunction;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import intrinsics.Intrinsics;
 import lang.UnitValue;
 import app.model.Product;
@@ -26,7 +26,7 @@ public final class SaveProductCoroutine extends SuspendBlock implements BinaryFu
     public final NewProductActivity activity;
     public final Product product;
 
-    public SaveProductCoroutine(NewProductActivity newProductActivity, Product product2, Suspension suspension) {
+    public SaveProductCoroutine(NewProductActivity newProductActivity, Product product2, Continuation suspension) {
         super(2, suspension);
         this.activity = newProductActivity;
         this.product = product2;
@@ -36,14 +36,14 @@ public final class SaveProductCoroutine extends SuspendBlock implements BinaryFu
     public final Object invoke(Object scope, Object completion) {
         // Each invocation creates a fresh instance bound to the given completion and runs its body
         // once.
-        SaveProductCoroutine saveProductCoroutine = (SaveProductCoroutine) create((Suspension) completion, (Scope) scope);
-        UnitValue unit = UnitValue.INSTANCE;
+        SaveProductCoroutine saveProductCoroutine = (SaveProductCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        Object unit = UnitValue.INSTANCE;
         saveProductCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Suspension create(Suspension suspension, Object value) {
+    public final Continuation create(Object value, Continuation suspension) {
         return new SaveProductCoroutine(this.activity, this.product, suspension);
     }
 
@@ -57,7 +57,7 @@ public final class SaveProductCoroutine extends SuspendBlock implements BinaryFu
             Intrinsics.checkParameter(product2, "product");
             // The insert runs as its own job in the view model scope, so the catch below sees only
             // failures in starting it, not in the database write.
-            Coroutines.launch(Q_2.h(productViewModel), (ExecutionContext) null, 0, new InsertProductTask(productViewModel, product2, (Suspension) null), 3);
+            Coroutines.launch(Q_2.h(productViewModel), (ExecutionContext) null, 0, (scope, completion) -> new InsertProductTask(productViewModel, product2).execute((Continuation) completion), 3);
             // The success toast appears once the insert is launched, before it completes.
             Toast.makeText(newProductActivity, "Product saved successfully", 0).show();
         } catch (Exception e) {

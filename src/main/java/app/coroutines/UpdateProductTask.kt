@@ -15,7 +15,7 @@ class UpdateProductTask(private val repository: ProductViewModel, private val pr
         // these mode numbers changes which statement runs.
         database.withTransaction {
             // Mode 1 selects the update statement
-            ProductWriteTask(dao, product, 1).execute()
+            ProductWriteTask(dao, product, 1).call()
         }
     }
 }

@@ -4,13 +4,13 @@ import U.u_2;
 
 import android.database.Cursor;
 
-import c1.g_2;
+import lang.UnitValue;
 
 import com.mellavel.expirationtracker.data.local.AppDatabase;
 
 import app.model.Product;
 
-import h0.t_2;
+import storage.BoundQuery;
 import h0.v_2;
 
 import l0.c_2;
@@ -36,7 +36,7 @@ public final class ProductQueryTask implements Callable {
         switch (this.mode) {
             // Reads at most the first row; an empty result returns null.
             case 0: {
-                t_2 query = (t_2) this.arg;
+                BoundQuery query = (BoundQuery) this.arg;
                 Cursor cursor = u_2.V((AppDatabase) this.dao.database, query);
                 try {
                     int idIndex = u_2.r(cursor, "id");
@@ -57,11 +57,11 @@ public final class ProductQueryTask implements Callable {
                     cursor.close();
                     // The query is released only after the cursor closes, and this happens on both
                     // success and exception.
-                    query.h();
+                    query.release();
                 }
             }
             case 1: {
-                Cursor cursor = u_2.V((AppDatabase) this.dao.database, (t_2) this.arg);
+                Cursor cursor = u_2.V((AppDatabase) this.dao.database, (BoundQuery) this.arg);
                 try {
                     int idIndex = u_2.r(cursor, "id");
                     int nameIndex = u_2.r(cursor, "name");
@@ -88,10 +88,10 @@ public final class ProductQueryTask implements Callable {
                 // Binds the id as the first parameter of the delete statement.
                 statement.f((String) this.arg, 1);
                 try {
-                    appDatabase.a();
-                    appDatabase.a();
-                    c_2 db = appDatabase.e().j();
-                    appDatabase.e.e(db);
+                    appDatabase.assertNotMainThread();
+                    appDatabase.assertNotMainThread();
+                    c_2 db = appDatabase.getOpenHelper().getWritableDatabase();
+                    appDatabase.invalidationTracker.syncTriggers(db);
                     // Nested calls reuse an existing transaction instead of opening a new one.
                     if (db.n()) {
                         db.b();
@@ -102,15 +102,15 @@ public final class ProductQueryTask implements Callable {
                         statement.b();
                         // Marks the transaction successful only after the delete ran; an exception
                         // skips this, so the end call in finally rolls back.
-                        appDatabase.e().j().r();
+                        appDatabase.getOpenHelper().getWritableDatabase().r();
                     } finally {
-                        appDatabase.h();
+                        appDatabase.endTransaction();
                     }
                 } finally {
                     // The statement is returned to the adapter even when the transaction fails.
                     deleteStatement.d(statement);
                 }
-                return g_2.a;
+                return UnitValue.INSTANCE;
             }
         }
     }
@@ -120,7 +120,7 @@ public final class ProductQueryTask implements Callable {
         // Mode 1 releases its query on collection instead of inside call.
         switch (this.mode) {
             case 1:
-                ((t_2) this.arg).h();
+                ((BoundQuery) this.arg).release();
                 return;
             default:
                 super.finalize();

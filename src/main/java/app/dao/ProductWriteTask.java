@@ -1,6 +1,6 @@
 package app.dao;
 
-import c1.g_2;
+import lang.UnitValue;
 
 import com.mellavel.expirationtracker.data.local.AppDatabase;
 
@@ -30,10 +30,10 @@ public final class ProductWriteTask implements Callable {
                 // Both modes open the transaction before taking the statement so the write and the
                 // success mark commit together.
                 AppDatabase appDatabase = (AppDatabase) this.dao.database;
-                appDatabase.a();
-                appDatabase.a();
-                c_2 db = appDatabase.e().j();
-                appDatabase.e.e(db);
+                appDatabase.assertNotMainThread();
+                appDatabase.assertNotMainThread();
+                c_2 db = appDatabase.getOpenHelper().getWritableDatabase();
+                appDatabase.invalidationTracker.syncTriggers(db);
                 // Joins a transaction already in progress instead of starting a nested one.
                 if (db.n()) {
                     db.b();
@@ -54,19 +54,19 @@ public final class ProductWriteTask implements Callable {
                         // binding or execution failed.
                         insertAdapter.d(statement);
                     }
-                    appDatabase.e().j().r();
-                    return g_2.a;
+                    appDatabase.getOpenHelper().getWritableDatabase().r();
+                    return UnitValue.INSTANCE;
                 } finally {
                     // Always ends the transaction; it commits only if the success mark was
                     // reached.
-                    appDatabase.h();
+                    appDatabase.endTransaction();
                 }
             default:
                 AppDatabase appDatabase2 = (AppDatabase) this.dao.database;
-                appDatabase2.a();
-                appDatabase2.a();
-                c_2 db2 = appDatabase2.e().j();
-                appDatabase2.e.e(db2);
+                appDatabase2.assertNotMainThread();
+                appDatabase2.assertNotMainThread();
+                c_2 db2 = appDatabase2.getOpenHelper().getWritableDatabase();
+                appDatabase2.invalidationTracker.syncTriggers(db2);
                 if (db2.n()) {
                     db2.b();
                 } else {
@@ -82,10 +82,10 @@ public final class ProductWriteTask implements Callable {
                     } finally {
                         updateAdapter.d(statement2);
                     }
-                    appDatabase2.e().j().r();
-                    return g_2.a;
+                    appDatabase2.getOpenHelper().getWritableDatabase().r();
+                    return UnitValue.INSTANCE;
                 } finally {
-                    appDatabase2.h();
+                    appDatabase2.endTransaction();
                 }
         }
     }

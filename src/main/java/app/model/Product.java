@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import o1.h_2;
+import intrinsics.Intrinsics;
 
 /**
  * Immutable product row; equals and hashCode cover all seven fields, so two products with the same
@@ -67,10 +67,10 @@ public final class Product {
         if (this == other) return true;
         if (!(other instanceof Product)) return false;
         Product product = (Product) other;
-        if (!h_2.a(this.id, product.id)) return false;
-        if (!h_2.a(this.name, product.name)) return false;
-        if (!h_2.a(this.description, product.description)) return false;
-        if (!h_2.a(this.category, product.category)) return false;
+        if (!Intrinsics.areEqual(this.id, product.id)) return false;
+        if (!Intrinsics.areEqual(this.name, product.name)) return false;
+        if (!Intrinsics.areEqual(this.description, product.description)) return false;
+        if (!Intrinsics.areEqual(this.category, product.category)) return false;
         if (this.expiryDate != product.expiryDate) return false;
         if (this.isExpired != product.isExpired) return false;
         return this.status == product.status;

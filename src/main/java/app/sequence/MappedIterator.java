@@ -2,12 +2,12 @@ package app.sequence;
 
 import java.util.Iterator;
 
-import p1.a_2;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Pulls one source element per next call and maps it, so hasNext never invokes the function.
  */
-public final class MappedIterator implements Iterator, a_2 {
+public final class MappedIterator implements Iterator, KMappedMarker {
     public final TransformingSequence sequence;
     public final Iterator iterator;
 
@@ -26,7 +26,7 @@ public final class MappedIterator implements Iterator, a_2 {
 
     @Override
     public final Object next() {
-        return this.sequence.t.k(this.iterator.next());
+        return this.sequence.t.invoke(this.iterator.next());
     }
 
     @Override

@@ -2,13 +2,13 @@ package app.sequence;
 
 import U.u_2;
 
-import d1.o_2;
+import collections.EmptyListValue;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public abstract class SequencesKt extends SequenceBase {
+public abstract class SequencesKt {
     /**
      * Empty and single-element inputs get separate returns before any ArrayList is allocated; only
      * two or more elements build a growable list.
@@ -16,7 +16,7 @@ public abstract class SequencesKt extends SequenceBase {
     public static List toList(ElementCollection elementCollection) {
         Iterator it = elementCollection.iterator();
         if (!it.hasNext()) {
-            return o_2.c;
+            return EmptyListValue.INSTANCE;
         }
         Object next = it.next();
         if (!it.hasNext()) {

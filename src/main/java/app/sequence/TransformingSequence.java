@@ -2,11 +2,9 @@ package app.sequence;
 
 import java.util.Iterator;
 
-import n1.l_2;
+import functions.UnaryFunction;
 
 import d.c_2;
-
-import E1.g_2;
 
 /**
  * Iterated lazily: each call to iterator starts a fresh pass, and nothing is computed until
@@ -16,19 +14,19 @@ public final class TransformingSequence implements ElementCollection {
     // 1 maps each element of the source sequence through t; 0 iterates from a fixed source
     public final int mode;
     public final Object source;
-    public final l_2 t;
+    public final UnaryFunction t;
 
     /**
      * The source must be an ElementCollection, since MappedIterator casts it to one when
      * iterating.
      */
-    public TransformingSequence(v1.b_2 sequence, g_2 function1) {
+    public TransformingSequence(ElementCollection sequence, UnaryFunction function1) {
         this.mode = 1;
         this.source = sequence;
         this.t = function1;
     }
 
-    public TransformingSequence(g_2 function1) {
+    public TransformingSequence(UnaryFunction function1) {
         this.mode = 0;
         c_2 fixedSource = c_2.d;
         this.source = fixedSource;
@@ -40,7 +38,7 @@ public final class TransformingSequence implements ElementCollection {
         // Any mode other than 0 is treated as the mapping case.
         switch (this.mode) {
             case 0:
-                return new SequenceIterator(this);
+                return new MappedIterator(this);
             default:
                 return new MappedIterator(this);
         }

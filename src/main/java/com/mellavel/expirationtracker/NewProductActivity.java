@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import compat.CompatActivity;
 
-import databinding.ActivityNewProductBinding;
+import bindings.ActivityNewProductBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -26,7 +26,7 @@ import jvm.ClassRefs;
 
 import producers.ActivityFunction;
 
-import text.StringExtensions;
+import text.Strings;
 
 import app.coroutines.NewProductClickListener;
 import app.coroutines.ProductViewModel;
@@ -57,8 +57,8 @@ public final class NewProductActivity extends CompatActivity {
             actionBar.showHomeAsUp(true);
         }
 
-        binding.productNameInput.addTextChangedListener(new ValidationTextWatcher(this));
-        binding.expirationDateInput.setOnClickListener(new NewProductClickListener(this, 1));
+        binding.nameInput.addTextChangedListener(new ValidationTextWatcher(this));
+        binding.expiryDateInput.setOnClickListener(new NewProductClickListener(this, 1));
         binding.saveButton.setOnClickListener(new NewProductClickListener(this, 0));
     }
 
@@ -68,29 +68,29 @@ public final class NewProductActivity extends CompatActivity {
      * and returns false.
      */
     public final boolean validateName(String name) {
-        String trimmedName = StringExtensions.trim(name).toString();
+        String trimmedName = Strings.trim(name).toString();
         if (trimmedName.isEmpty()) {
-            binding.productNameLayout.setError("Product name is required");
+            binding.nameLayout.setError("Product name is required");
             return false;
         }
         // Length is checked on the trimmed text, so "  a  " fails here as length 1.
         if (trimmedName.length() < 2) {
-            binding.productNameLayout.setError("Product name must be at least 2 characters");
+            binding.nameLayout.setError("Product name must be at least 2 characters");
             return false;
         }
         if (trimmedName.length() > 50) {
-            binding.productNameLayout.setError("Product name must not exceed 50 characters");
+            binding.nameLayout.setError("Product name must not exceed 50 characters");
             return false;
         }
         // Applied after the length checks, so this error appears only for names that are already 2
         // to 50 characters long.
         if (!trimmedName.matches("^[a-zA-Z0-9\\s\\-_.,]+$")) {
-            binding.productNameLayout.setError("Product name contains invalid characters");
+            binding.nameLayout.setError("Product name contains invalid characters");
             return false;
         }
         // Clearing the error on success removes any message left over from an earlier failed
         // check.
-        binding.productNameLayout.setError(null);
+        binding.nameLayout.setError(null);
         return true;
     }
 
@@ -106,7 +106,7 @@ public final class NewProductActivity extends CompatActivity {
             Date date = sdf.parse(dateString);
             return date != null ? date.getTime() : null;
         } catch (Exception e) {
-            binding.expirationDateLayout.setError("Invalid date format (" + DATE_FORMAT + ")");
+            binding.expiryDateLayout.setError("Invalid date format (" + DATE_FORMAT + ")");
             return null;
         }
     }
@@ -177,4 +177,5 @@ public final class NewProductActivity extends CompatActivity {
     }
 
     public static final int DEFAULT_ID = 0;
+    public static final String DATE_FORMAT = "EEE, MMM d, yyyy";
 }

@@ -19,11 +19,13 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import compat.CompatActivity;
 import compat.DialogParams;
 
-import coroutines.CoroutineLauncher;
+import coroutines.Coroutines;
 
 import dialogs.DialogBuilder;
 
 import jvm.ClassRefs;
+
+import kotlin.coroutines.Continuation;
 
 import listeners.IndexedClickListener;
 
@@ -43,7 +45,7 @@ import views.ViewFinder;
  */
 public final class ProductDetailsActivity extends CompatActivity {
     public ProductDetailsBinding binding;
-    public final ViewModelLazy viewModel;
+    public final ViewModelLazy<ProductViewModel> viewModel;
     public String productId;
 
     public ProductDetailsActivity() {
@@ -69,7 +71,7 @@ public final class ProductDetailsActivity extends CompatActivity {
         }
         // The load runs in a coroutine tied to this activity's lifecycle scope, so it is cancelled
         // when the activity is destroyed.
-        CoroutineLauncher.launch(Q_2.f(this), null, 0, new ProductDetailsLoader(this, null), 3);
+        Coroutines.launch(Q_2.f(this), null, 0, (scope, completion) -> new ProductDetailsLoader(this).load((Continuation) completion), 3);
 
         // Set up FloatingActionButton click listener
         ((FloatingActionButton) binding.fab).setOnClickListener(new IndexedClickListener(5, this));

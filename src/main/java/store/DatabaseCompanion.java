@@ -1,0 +1,7 @@
+package store;
+
+/**
+ * Lock object guarding the creation of the shared database.
+ */
+public final class DatabaseCompanion {
+}
