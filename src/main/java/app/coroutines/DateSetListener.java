@@ -38,8 +38,8 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
             case 0:
                 int editDefaultId = EditProductActivity.DEFAULT_ID;
                 Calendar instance = Calendar.getInstance();
-                // Only the date is set, so hour, minute and second keep the current time; this
-                // matters for the "must be in the future" check on the new-product screen.
+                // Only the date is set, so hour, minute and second keep the current time; the
+                // text written below holds the date alone.
                 instance.set(year, month, dayOfMonth);
                 Date time = instance.getTime();
                 // The text written here is what the save handlers parse later, so the pattern must

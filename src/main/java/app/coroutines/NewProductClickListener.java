@@ -16,6 +16,7 @@ import app.model.Product;
 import text.Strings;
 
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.UUID;
 
 import kotlin.coroutines.Continuation;
@@ -55,6 +56,10 @@ public final class NewProductClickListener implements View.OnClickListener {
                             }
                         } else {
                             long longValue = parseDate.longValue();
+                            // The date text has no time: today parses to its midnight and is
+                            // still accepted, as the date picker offers it.
+                            Calendar now = Calendar.getInstance();
+                            long startOfToday = new GregorianCalendar(now.get(1), now.get(2), now.get(5)).getTimeInMillis();
                             // A parsed value of 0 is treated as "no date entered", not as a real
                             // timestamp.
                             if (longValue == 0) {
@@ -66,7 +71,7 @@ public final class NewProductClickListener implements View.OnClickListener {
                                     Intrinsics.throwUninitialized("binding");
                                     throw null;
                                 }
-                            } else if (longValue <= System.currentTimeMillis()) {
+                            } else if (longValue < startOfToday) {
                                 ActivityNewProductBinding dateErrorBinding = newProductActivity.binding;
                                 if (dateErrorBinding != null) {
                                     dateErrorBinding.expiryDateLayout.setError("Expiry date must be in the future");

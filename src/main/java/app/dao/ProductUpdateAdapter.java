@@ -18,12 +18,16 @@ public final class ProductUpdateAdapter extends v_2 {
     }
 
     /**
-     * Binds seven column values and then the id again at 8 for the WHERE clause; the same id at 1
+     * Mode 0 binds only the id, its delete's one parameter. An update binds seven column values
+     * and then the id again at 8 for the WHERE clause; the same id at 1
      * and 8 leaves the key unchanged.
      */
     public void bind(j supportSQLiteStatement, Object obj) {
         Product product = (Product) obj;
         supportSQLiteStatement.f(product.id, 1);
+        if (this.mode == 0) {
+            return;
+        }
         supportSQLiteStatement.f(product.name, 2);
         String description = product.description;
         if (description == null) {

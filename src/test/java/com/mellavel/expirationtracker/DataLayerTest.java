@@ -13,6 +13,7 @@ import app.coroutines.DeleteProductTask;
 import app.coroutines.InsertProductTask;
 import app.coroutines.ProductViewModel;
 import app.dao.ProductDao;
+import app.dao.ProductUpdateAdapter;
 import app.dao.ProductWriteTask;
 import app.model.Product;
 
@@ -25,6 +26,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
+
+import l0.j;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,6 +64,19 @@ public class DataLayerTest {
         Coroutines.launch(Q_2.h(viewModel), null, 0, (scope, c) -> new DeleteProductTask(viewModel, "sooner").execute((Continuation) c), 3);
         TestSupport.waitFor(() -> viewModel.products.getValue().equals(List.of(renamed)));
         assertEquals(List.of(renamed), TestSupport.all(dao));
+    }
+
+    @Test
+    public void deleteModeOfTheUpdateAdapterBindsTheIdAlone() {
+        Product tea = TestSupport.product("tea", "Tea", System.currentTimeMillis() + DAY);
+        TestSupport.insert(dao, tea);
+        ProductUpdateAdapter deleteAdapter = new ProductUpdateAdapter(dao.database, 0);
+        assertEquals(1, (int) TestSupport.offMain(() -> {
+            j statement = deleteAdapter.a();
+            deleteAdapter.bind(statement, tea);
+            return statement.b();
+        }));
+        assertTrue(TestSupport.all(dao).isEmpty());
     }
 
     @Test
