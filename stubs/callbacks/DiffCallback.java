@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import app.model.Product;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DiffCallback extends DiffUtil.ItemCallback<Object> {
     public DiffCallback(int kind, Object adapter) {

@@ -3,37 +3,31 @@ package framework;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
 import android.os.CancellationSignal;
-
-import l0.c_2;
-import l0.j;
 
 import sqlite.SqlQuery;
 
-public final class FrameworkDatabase implements c_2 {
+public final class FrameworkDatabase {
     public final SQLiteDatabase database;
 
     public FrameworkDatabase(SQLiteDatabase database) {
         this.database = database;
     }
 
-    @Override
-    public boolean n() {
+    public boolean isWriteAheadLoggingEnabled() {
         return database.isWriteAheadLoggingEnabled();
     }
 
-    @Override
-    public void a() {
+    public void beginTransaction() {
         database.beginTransaction();
     }
 
-    @Override
-    public void b() {
+    public void beginTransactionNonExclusive() {
         database.beginTransactionNonExclusive();
     }
 
-    @Override
-    public void r() {
+    public void setTransactionSuccessful() {
         database.setTransactionSuccessful();
     }
 
@@ -53,8 +47,8 @@ public final class FrameworkDatabase implements c_2 {
         database.execSQL(sql);
     }
 
-    public j compileStatement(String sql) {
-        return new j(database.compileStatement(sql));
+    public SQLiteStatement compileStatement(String sql) {
+        return database.compileStatement(sql);
     }
 
     public Cursor query(SqlQuery query) {

@@ -5,14 +5,14 @@ package room;
 
 import com.mellavel.expirationtracker.data.local.AppDatabase;
 
+import framework.FrameworkDatabase;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import l0.c_2;
 
 public final class TableTracker {
     public final AppDatabase database;
@@ -29,7 +29,7 @@ public final class TableTracker {
     }
 
     // Called as a write transaction begins on the given database.
-    public void syncTriggers(c_2 db) {
+    public void syncTriggers(FrameworkDatabase db) {
         changed.set(true);
     }
 

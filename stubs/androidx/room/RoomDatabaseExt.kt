@@ -11,9 +11,9 @@ suspend fun <R> AppDatabase.withTransaction(block: suspend () -> R): R =
         assertNotMainThread()
         val db = openHelper.writableDatabase
         invalidationTracker.syncTriggers(db)
-        if (db.n()) db.b() else db.a()
+        if (db.isWriteAheadLoggingEnabled()) db.beginTransactionNonExclusive() else db.beginTransaction()
         try {
-            block().also { db.r() }
+            block().also { db.setTransactionSuccessful() }
         } finally {
             endTransaction()
         }

@@ -3,19 +3,20 @@ package app.coroutines;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import bindings.ActivityEditProductBinding;
-import bindings.ActivityNewProductBinding;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.mellavel.expirationtracker.EditProductActivity;
 import com.mellavel.expirationtracker.NewProductActivity;
 
-import compat.CompatActivity;
-import intrinsics.Intrinsics;
+import bindings.ActivityEditProductBinding;
+import bindings.ActivityNewProductBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes a picked date into the expiry field; action 0 targets EditProductActivity, any other
@@ -23,17 +24,17 @@ import java.util.Locale;
  */
 public final class DateSetListener implements DatePickerDialog.OnDateSetListener {
     public final int action;
-    public final CompatActivity activity;
+    public final AppCompatActivity activity;
 
-    public DateSetListener(CompatActivity compatActivity, int action) {
+    public DateSetListener(AppCompatActivity appCompatActivity, int action) {
         this.action = action;
-        this.activity = compatActivity;
+        this.activity = appCompatActivity;
     }
 
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         int action = this.action;
-        CompatActivity activity = this.activity;
+        AppCompatActivity activity = this.activity;
         switch (action) {
             case 0:
                 int editDefaultId = EditProductActivity.DEFAULT_ID;
@@ -50,7 +51,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                     activityEditProductBinding.expiryDateInput.setText(format);
                     return;
                 } else {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
@@ -64,7 +65,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                     activityNewProductBinding.expiryDateInput.setText(newFormat);
                     return;
                 } else {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

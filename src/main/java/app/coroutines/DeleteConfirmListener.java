@@ -2,14 +2,16 @@ package app.coroutines;
 
 import android.content.DialogInterface;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.mellavel.expirationtracker.ProductDetailsActivity;
 
-import context.ExecutionContext;
-import coroutines.Coroutines;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+
 
 /**
  * Positive action of the delete confirmation; it launches the deletion in the activity's scope.
@@ -24,6 +26,6 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         int defaultId = ProductDetailsActivity.DEFAULT_ID;
-        Coroutines.launch(Q_2.f(this.activity), (ExecutionContext) null, 0, new DeleteProductCoroutine(this.activity, (Continuation) null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteProductCoroutine(this.activity, null));
     }
 }

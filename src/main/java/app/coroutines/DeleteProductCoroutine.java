@@ -2,24 +2,26 @@ package app.coroutines;
 
 import android.widget.Toast;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.mellavel.expirationtracker.ProductDetailsActivity;
 
-import context.ExecutionContext;
-import coroutines.Coroutines;
-import functions.BinaryFunction;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import lang.UnitValue;
-import result.Results;
-import suspend.SuspendBlock;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One-shot coroutine that deletes the product shown on the details screen and then closes the
  * screen.
  */
-public final class DeleteProductCoroutine extends SuspendBlock implements BinaryFunction {
+public final class DeleteProductCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProductDetailsActivity activity;
 
     public DeleteProductCoroutine(ProductDetailsActivity productDetailsActivity, Continuation suspension) {
@@ -30,7 +32,7 @@ public final class DeleteProductCoroutine extends SuspendBlock implements Binary
     @Override
     public final Object invoke(Object scope, Object completion) {
         DeleteProductCoroutine deleteProductCoroutine = (DeleteProductCoroutine) create((CoroutineScope) scope, (Continuation) completion);
-        Object unit = UnitValue.INSTANCE;
+        Object unit = Unit.INSTANCE;
         deleteProductCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -43,7 +45,7 @@ public final class DeleteProductCoroutine extends SuspendBlock implements Binary
     @Override
     public final Object invokeSuspend(Object result) {
         ProductDetailsActivity productDetailsActivity = this.activity;
-        Results.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         try {
             String productId = productDetailsActivity.productId;
             // Without a product id nothing is deleted and the screen stays open.
@@ -51,13 +53,13 @@ public final class DeleteProductCoroutine extends SuspendBlock implements Binary
                 ProductViewModel productViewModel = (ProductViewModel) productDetailsActivity.viewModel.getValue();
                 // The delete runs as its own job in the view model scope; the screen finishes
                 // without waiting, and failures in that job don't reach the catch below.
-                Coroutines.launch(Q_2.h(productViewModel), (ExecutionContext) null, 0, (scope, completion) -> new DeleteProductTask(productViewModel, productId).execute((Continuation) completion), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(productViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new DeleteProductTask(productViewModel, productId).execute(completion));
                 productDetailsActivity.finish();
             }
         } catch (Exception e) {
             int defaultId = ProductDetailsActivity.DEFAULT_ID;
             Toast.makeText(productDetailsActivity, "Failed to delete product", 0).show();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,22 +3,24 @@ package app.coroutines;
 import android.app.DatePickerDialog;
 import android.view.View;
 
-import androidx.lifecycle.Q_2;
-
-import bindings.ActivityEditProductBinding;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.mellavel.expirationtracker.EditProductActivity;
 
-import coroutines.Coroutines;
-import intrinsics.Intrinsics;
-import text.Strings;
+import bindings.ActivityEditProductBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 
 /**
  * Click handler shared by the edit screen; action 0 opens the expiry date picker, any other value
@@ -49,23 +51,23 @@ public final class EditProductClickListener implements View.OnClickListener {
                 EditProductActivity editingActivity = this.activity;
                 ActivityEditProductBinding nameBinding = editingActivity.binding;
                 if (nameBinding == null) {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Inputs are trimmed before checks, so a name of only spaces counts as empty.
-                String name = Strings.trim(String.valueOf(nameBinding.nameInput.getText())).toString();
+                String name = StringsKt.trim(String.valueOf(nameBinding.nameInput.getText())).toString();
                 ActivityEditProductBinding noteBinding = editingActivity.binding;
                 if (noteBinding == null) {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String note = Strings.trim(String.valueOf(noteBinding.noteInput.getText())).toString();
+                String note = StringsKt.trim(String.valueOf(noteBinding.noteInput.getText())).toString();
                 ActivityEditProductBinding dateBinding = editingActivity.binding;
                 if (dateBinding == null) {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String expiryDate = Strings.trim(String.valueOf(dateBinding.expiryDateInput.getText())).toString();
+                String expiryDate = StringsKt.trim(String.valueOf(dateBinding.expiryDateInput.getText())).toString();
                 // Every check runs even after one fails, so all field errors show at once and
                 // errors from an earlier attempt are cleared.
                 boolean nameEmpty = name.length() == 0;
@@ -73,7 +75,7 @@ public final class EditProductClickListener implements View.OnClickListener {
                 if (nameEmpty) {
                     ActivityEditProductBinding errorBinding = editingActivity.binding;
                     if (errorBinding == null) {
-                        Intrinsics.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     errorBinding.nameLayout.setError("Product name is required");
@@ -81,7 +83,7 @@ public final class EditProductClickListener implements View.OnClickListener {
                 } else {
                     ActivityEditProductBinding errorBinding = editingActivity.binding;
                     if (errorBinding == null) {
-                        Intrinsics.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     errorBinding.nameLayout.setError((CharSequence) null);
@@ -89,7 +91,7 @@ public final class EditProductClickListener implements View.OnClickListener {
                 if (expiryDate.length() == 0) {
                     ActivityEditProductBinding errorBinding = editingActivity.binding;
                     if (errorBinding == null) {
-                        Intrinsics.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     errorBinding.expiryDateLayout.setError("Expiry date is required");
@@ -97,7 +99,7 @@ public final class EditProductClickListener implements View.OnClickListener {
                 } else {
                     ActivityEditProductBinding errorBinding = editingActivity.binding;
                     if (errorBinding == null) {
-                        Intrinsics.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     errorBinding.expiryDateLayout.setError((CharSequence) null);
@@ -116,7 +118,7 @@ public final class EditProductClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                         ActivityEditProductBinding errorBinding = editingActivity.binding;
                         if (errorBinding == null) {
-                            Intrinsics.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         errorBinding.expiryDateLayout.setError("Invalid date format (EEE, MMM d, yyyy)");
@@ -126,7 +128,7 @@ public final class EditProductClickListener implements View.OnClickListener {
                         long longValue = expiryTime.longValue();
                         // The save is launched in the activity's scope and this handler returns at
                         // once without waiting for it.
-                        Coroutines.launch(Q_2.f(editingActivity), null, 0, (scope, completion) -> new SaveEditedProductTask(editingActivity, name, note, longValue).save((Continuation) completion), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(editingActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new SaveEditedProductTask(editingActivity, name, note, longValue).save(completion));
                         return;
                     }
                     return;

@@ -3,23 +3,24 @@ package app.coroutines;
 import android.app.DatePickerDialog;
 import android.view.View;
 
-import androidx.lifecycle.Q_2;
-
-import bindings.ActivityNewProductBinding;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.mellavel.expirationtracker.NewProductActivity;
 
-import context.ExecutionContext;
-import coroutines.Coroutines;
-import intrinsics.Intrinsics;
 import app.model.Product;
-import text.Strings;
+import bindings.ActivityNewProductBinding;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.UUID;
 
-import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 
 /**
  * Click handler shared by the new-product screen; action 0 validates and saves, any other value
@@ -51,7 +52,7 @@ public final class NewProductClickListener implements View.OnClickListener {
                             if (errorBinding != null) {
                                 errorBinding.expiryDateLayout.setError("Invalid date format");
                             } else {
-                                Intrinsics.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
@@ -68,7 +69,7 @@ public final class NewProductClickListener implements View.OnClickListener {
                                     dateErrorBinding.expiryDateLayout.setError("Expiry date is required");
                                     dateValid = 0;
                                 } else {
-                                    Intrinsics.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else if (longValue < startOfToday) {
@@ -77,7 +78,7 @@ public final class NewProductClickListener implements View.OnClickListener {
                                     dateErrorBinding.expiryDateLayout.setError("Expiry date must be in the future");
                                     dateValid = 0;
                                 } else {
-                                    Intrinsics.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
@@ -86,7 +87,7 @@ public final class NewProductClickListener implements View.OnClickListener {
                                     dateErrorBinding.expiryDateLayout.setError((CharSequence) null);
                                     dateValid = 1;
                                 } else {
-                                    Intrinsics.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
@@ -94,13 +95,13 @@ public final class NewProductClickListener implements View.OnClickListener {
                             if (noteBinding != null) {
                                 // The limit applies to the trimmed note, so leading and trailing
                                 // spaces don't count toward 500.
-                                if (Strings.trim(String.valueOf(noteBinding.noteInput.getText())).toString().length() > 500) {
+                                if (StringsKt.trim(String.valueOf(noteBinding.noteInput.getText())).toString().length() > 500) {
                                     ActivityNewProductBinding noteErrorBinding = newProductActivity.binding;
                                     if (noteErrorBinding != null) {
                                         noteErrorBinding.noteLayout.setError("Note must not exceed 500 characters");
                                         noteValid = false;
                                     } else {
-                                        Intrinsics.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
@@ -108,57 +109,57 @@ public final class NewProductClickListener implements View.OnClickListener {
                                     if (noteErrorBinding != null) {
                                         noteErrorBinding.noteLayout.setError((CharSequence) null);
                                     } else {
-                                        Intrinsics.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 }
                                 if (nameValid && dateValid != 0 && noteValid) {
                                     ActivityNewProductBinding nameInputBinding = newProductActivity.binding;
                                     if (nameInputBinding != null) {
-                                        String name = Strings.trim(String.valueOf(nameInputBinding.nameInput.getText())).toString();
+                                        String name = StringsKt.trim(String.valueOf(nameInputBinding.nameInput.getText())).toString();
                                         ActivityNewProductBinding noteInputBinding = newProductActivity.binding;
                                         if (noteInputBinding != null) {
-                                            String note = Strings.trim(String.valueOf(noteInputBinding.noteInput.getText())).toString();
+                                            String note = StringsKt.trim(String.valueOf(noteInputBinding.noteInput.getText())).toString();
                                             ActivityNewProductBinding dateInputBinding = newProductActivity.binding;
                                             if (dateInputBinding != null) {
                                                 // The date is parsed a second time from the trimmed
                                                 // text, while validation used the untrimmed text.
-                                                Long expiryTime = newProductActivity.parseDate(Strings.trim(String.valueOf(dateInputBinding.expiryDateInput.getText())).toString());
+                                                Long expiryTime = newProductActivity.parseDate(StringsKt.trim(String.valueOf(dateInputBinding.expiryDateInput.getText())).toString());
                                                 if (expiryTime != null) {
                                                     long expiryValue = expiryTime.longValue();
                                                     String uuid = UUID.randomUUID().toString();
-                                                    Intrinsics.checkExpression(uuid, "toString(...)");
+                                                    Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
                                                     // Each product gets a random UUID as its id; the
                                                     // remaining arguments are fixed for every new
                                                     // product.
                                                     Product product = new Product(uuid, name, note, "Default", expiryValue, false, true);
-                                                    Coroutines.launch(Q_2.f(newProductActivity), (ExecutionContext) null, 0, new SaveProductCoroutine(newProductActivity, product, (Continuation) null), 3);
+                                                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(newProductActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveProductCoroutine(newProductActivity, product, null));
                                                 }
                                                 // The screen closes right after the save is
                                                 // launched, without waiting for the save to finish.
                                                 newProductActivity.finish();
                                                 return;
                                             }
-                                            Intrinsics.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        Intrinsics.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    Intrinsics.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 return;
                             }
-                            Intrinsics.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        Intrinsics.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;

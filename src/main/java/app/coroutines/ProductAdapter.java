@@ -6,15 +6,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import callbacks.DiffCallback;
-
-import com.mellavel.expirationtracker.R;
 import com.google.android.material.card.MaterialCardView;
+import com.mellavel.expirationtracker.R;
 
-import data.SharedHolder;
-import functions.UnaryFunction;
-import intrinsics.Intrinsics;
 import app.model.Product;
+import callbacks.DiffCallback;
+import data.SharedHolder;
 import recycler.AdapterListListener;
 import recycler.DiffExecutors;
 import recycler.ItemAdapter;
@@ -26,13 +23,16 @@ import views.ViewFinder;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Adapter whose list lives in a ListDiffer; item count and binding always read the differ's
  * read-only list.
  */
 public final class ProductAdapter extends ItemAdapter {
     public final ListDiffer differ;
-    public final UnaryFunction onProductClicked;
+    public final Function1 onProductClicked;
 
     public ProductAdapter(ProductOpenListener onProductClicked) {
         AdapterListListener listListener = new AdapterListListener(this);
@@ -82,7 +82,7 @@ public final class ProductAdapter extends ItemAdapter {
 
     @Override
     public final ItemHolder createHolder(ViewGroup viewGroup) {
-        Intrinsics.checkParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The item view is inflated without attaching it to the parent, as RecyclerView requires.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558450, viewGroup, false);
         // missingId always tracks the view being looked up, so the exception names the first view

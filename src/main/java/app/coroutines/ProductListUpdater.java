@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mellavel.expirationtracker.MainActivity;
 
 import data.SharedHolder;
-import intrinsics.Intrinsics;
-import lang.UnitValue;
 import recycler.DiffTask;
 import recycler.ListDiffer;
 import recycler.UpdateCallback;
@@ -18,7 +16,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -67,19 +67,19 @@ public final class ProductListUpdater implements FlowCollector {
             SharedHolder activityMainBinding = mainActivity.binding;
             if (activityMainBinding != null) {
                 View textView = (TextView) activityMainBinding.first;
-                Intrinsics.checkExpression(textView, "emptyList");
+                Intrinsics.checkNotNullExpressionValue(textView, "emptyList");
                 // Here list is dereferenced without a null check, so a null emission reaches the
                 // differ but throws at this point.
                 textView.setVisibility(list.isEmpty() ? 0 : 8);
                 View recyclerView = (RecyclerView) activityMainBinding.second;
-                Intrinsics.checkExpression(recyclerView, "products");
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "products");
                 recyclerView.setVisibility(!list.isEmpty() ? 0 : 8);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Intrinsics.throwUninitialized("productAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("productAdapter");
         throw null;
     }
 }

@@ -5,28 +5,31 @@ import android.content.Context;
 import android.os.CancellationSignal;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.Q_2;
-
-import collections.EmptyListValue;
+import androidx.lifecycle.ViewModelKt;
 
 import com.mellavel.expirationtracker.data.local.AppDatabase;
 
-import coroutines.Coroutines;
 import app.dao.ProductDao;
 import app.dao.ProductQueryTask;
 import app.model.Product;
-import intrinsics.Intrinsics;
+import storage.BoundQuery;
+import storage.DatabaseBuilder;
+import store.DatabaseCompanion;
+
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.ExecutorsKt;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
-import store.DatabaseCompanion;
-import storage.BoundQuery;
-import storage.DatabaseBuilder;
-import text.Strings;
 
 /**
  * Owns the shared database access and exposes all products as a state flow that starts empty.
@@ -37,15 +40,15 @@ public final class ProductViewModel extends AndroidViewModel {
 
     public ProductViewModel(Application application) {
         super(application);
-        Intrinsics.checkParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         DatabaseCompanion companion = AppDatabase.companion;
         AppDatabase database = AppDatabase.instance;
         // The database is built only once per process and stored in a shared static.
         if (database == null) {
             synchronized (companion) {
                 Context applicationContext = application.getApplicationContext();
-                Intrinsics.checkExpression(applicationContext, "getApplicationContext(...)");
-                if (Strings.isBlank("productxdatabase")) {
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                if (StringsKt.isBlank("productxdatabase")) {
                     throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder"
                             .toString());
                 }
@@ -55,7 +58,7 @@ public final class ProductViewModel extends AndroidViewModel {
         }
         dao = database.productDao();
         // Share the product query as a state held in the view model scope
-        products = FlowKt.stateIn(dao.getAllProducts(), Q_2.h(this), SharingStarted.Companion.getLazily(), EmptyListValue.INSTANCE);
+        products = FlowKt.stateIn(dao.getAllProducts(), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getLazily(), CollectionsKt.emptyList());
     }
 
     /**
@@ -82,6 +85,6 @@ public final class ProductViewModel extends AndroidViewModel {
      * Writes the changed product in its own job in the view model scope.
      */
     public final void updateProduct(Product product) {
-        Coroutines.launch(Q_2.h(this), null, 0, (scope, completion) -> new UpdateProductTask(this, product).execute((Continuation) completion), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new UpdateProductTask(this, product).execute(completion));
     }
 }

@@ -1,15 +1,15 @@
 package app.dao;
 
+import android.database.sqlite.SQLiteStatement;
+
+import androidx.room.SharedSQLiteStatement;
+
 import com.mellavel.expirationtracker.data.local.AppDatabase;
 
 import app.model.Product;
 
-import h0.v_2;
-
-import l0.j;
-
 // Mode 0 inserts or replaces a product, any other mode deletes a product by id.
-public final class ProductInsertAdapter extends v_2 {
+public final class ProductInsertAdapter extends SharedSQLiteStatement {
     public final int mode;
 
     public ProductInsertAdapter(AppDatabase database, int i) {
@@ -21,31 +21,31 @@ public final class ProductInsertAdapter extends v_2 {
      * Parameters 1 to 7 follow the column order of the insert; null description or category bind
      * SQL NULL, and booleans are stored as 1 or 0.
      */
-    public void bind(j supportSQLiteStatement, Object obj) {
+    public void bind(SQLiteStatement statement, Object obj) {
         Product product = (Product) obj;
         // A null id or name is passed to the binder directly, with no null branch as for
         // description and category.
-        supportSQLiteStatement.f(product.id, 1);
-        supportSQLiteStatement.f(product.name, 2);
+        statement.bindString(1, product.id);
+        statement.bindString(2, product.name);
         String description = product.description;
         if (description == null) {
-            supportSQLiteStatement.e(3);
+            statement.bindNull(3);
         } else {
-            supportSQLiteStatement.f(description, 3);
+            statement.bindString(3, description);
         }
         String category = product.category;
         if (category == null) {
-            supportSQLiteStatement.e(4);
+            statement.bindNull(4);
         } else {
-            supportSQLiteStatement.f(category, 4);
+            statement.bindString(4, category);
         }
-        supportSQLiteStatement.k(5, product.expiryDate);
-        supportSQLiteStatement.k(6, (long) (product.isExpired ? 1 : 0));
-        supportSQLiteStatement.k(7, (long) (product.status ? 1 : 0));
+        statement.bindLong(5, product.expiryDate);
+        statement.bindLong(6, (long) (product.isExpired ? 1 : 0));
+        statement.bindLong(7, (long) (product.status ? 1 : 0));
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (this.mode) {
             case 0:
                 // An existing row with the same id is replaced, so inserting is also an upsert.

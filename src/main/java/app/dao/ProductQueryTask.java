@@ -1,23 +1,22 @@
 package app.dao;
 
-import U.u_2;
-
 import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
 
-import lang.UnitValue;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.mellavel.expirationtracker.data.local.AppDatabase;
 
 import app.model.Product;
-
+import framework.FrameworkDatabase;
 import storage.BoundQuery;
-import h0.v_2;
-
-import l0.c_2;
-import l0.j;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
 
 // Mode 0 loads one product, mode 1 loads all products, any other mode deletes a product by id.
 public final class ProductQueryTask implements Callable {
@@ -37,15 +36,15 @@ public final class ProductQueryTask implements Callable {
             // Reads at most the first row; an empty result returns null.
             case 0: {
                 BoundQuery query = (BoundQuery) this.arg;
-                Cursor cursor = u_2.V((AppDatabase) this.dao.database, query);
+                Cursor cursor = DBUtil.query((AppDatabase) this.dao.database, query);
                 try {
-                    int idIndex = u_2.r(cursor, "id");
-                    int nameIndex = u_2.r(cursor, "name");
-                    int descriptionIndex = u_2.r(cursor, "description");
-                    int categoryIndex = u_2.r(cursor, "category");
-                    int expiryDateIndex = u_2.r(cursor, "expiryDate");
-                    int isExpiredIndex = u_2.r(cursor, "isExpired");
-                    int statusIndex = u_2.r(cursor, "status");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                    int expiryDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "expiryDate");
+                    int isExpiredIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isExpired");
+                    int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
                     Product product = null;
                     if (cursor.moveToFirst()) {
                         // description and category are read as null when the column is NULL; id
@@ -61,15 +60,15 @@ public final class ProductQueryTask implements Callable {
                 }
             }
             case 1: {
-                Cursor cursor = u_2.V((AppDatabase) this.dao.database, (BoundQuery) this.arg);
+                Cursor cursor = DBUtil.query((AppDatabase) this.dao.database, (BoundQuery) this.arg);
                 try {
-                    int idIndex = u_2.r(cursor, "id");
-                    int nameIndex = u_2.r(cursor, "name");
-                    int descriptionIndex = u_2.r(cursor, "description");
-                    int categoryIndex = u_2.r(cursor, "category");
-                    int expiryDateIndex = u_2.r(cursor, "expiryDate");
-                    int isExpiredIndex = u_2.r(cursor, "isExpired");
-                    int statusIndex = u_2.r(cursor, "status");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                    int expiryDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "expiryDate");
+                    int isExpiredIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isExpired");
+                    int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
                     // Presized to the row count; moveToNext starts before the first row, so every
                     // row is visited once.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -82,35 +81,35 @@ public final class ProductQueryTask implements Callable {
                 }
             }
             default: {
-                v_2 deleteStatement = (ProductInsertAdapter) this.dao.deleteStatement;
+                SharedSQLiteStatement deleteStatement = (ProductInsertAdapter) this.dao.deleteStatement;
                 AppDatabase appDatabase = (AppDatabase) this.dao.database;
-                j statement = deleteStatement.a();
+                SQLiteStatement statement = deleteStatement.acquire();
                 // Binds the id as the first parameter of the delete statement.
-                statement.f((String) this.arg, 1);
+                statement.bindString(1, (String) this.arg);
                 try {
                     appDatabase.assertNotMainThread();
                     appDatabase.assertNotMainThread();
-                    c_2 db = appDatabase.getOpenHelper().getWritableDatabase();
+                    FrameworkDatabase db = appDatabase.getOpenHelper().getWritableDatabase();
                     appDatabase.invalidationTracker.syncTriggers(db);
                     // Nested calls reuse an existing transaction instead of opening a new one.
-                    if (db.n()) {
-                        db.b();
+                    if (db.isWriteAheadLoggingEnabled()) {
+                        db.beginTransactionNonExclusive();
                     } else {
-                        db.a();
+                        db.beginTransaction();
                     }
                     try {
-                        statement.b();
+                        statement.executeUpdateDelete();
                         // Marks the transaction successful only after the delete ran; an exception
                         // skips this, so the end call in finally rolls back.
-                        appDatabase.getOpenHelper().getWritableDatabase().r();
+                        appDatabase.getOpenHelper().getWritableDatabase().setTransactionSuccessful();
                     } finally {
                         appDatabase.endTransaction();
                     }
                 } finally {
                     // The statement is returned to the adapter even when the transaction fails.
-                    deleteStatement.d(statement);
+                    deleteStatement.release(statement);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

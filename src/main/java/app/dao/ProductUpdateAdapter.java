@@ -1,15 +1,15 @@
 package app.dao;
 
+import android.database.sqlite.SQLiteStatement;
+
+import androidx.room.SharedSQLiteStatement;
+
 import com.mellavel.expirationtracker.data.local.AppDatabase;
 
 import app.model.Product;
 
-import h0.v_2;
-
-import l0.j;
-
 // Mode 0 deletes a product by id, any other mode updates a product.
-public final class ProductUpdateAdapter extends v_2 {
+public final class ProductUpdateAdapter extends SharedSQLiteStatement {
     public final int mode;
 
     public ProductUpdateAdapter(AppDatabase database, int i) {
@@ -22,33 +22,33 @@ public final class ProductUpdateAdapter extends v_2 {
      * and then the id again at 8 for the WHERE clause; the same id at 1
      * and 8 leaves the key unchanged.
      */
-    public void bind(j supportSQLiteStatement, Object obj) {
+    public void bind(SQLiteStatement statement, Object obj) {
         Product product = (Product) obj;
-        supportSQLiteStatement.f(product.id, 1);
+        statement.bindString(1, product.id);
         if (this.mode == 0) {
             return;
         }
-        supportSQLiteStatement.f(product.name, 2);
+        statement.bindString(2, product.name);
         String description = product.description;
         if (description == null) {
-            supportSQLiteStatement.e(3);
+            statement.bindNull(3);
         } else {
-            supportSQLiteStatement.f(description, 3);
+            statement.bindString(3, description);
         }
         String category = product.category;
         if (category == null) {
-            supportSQLiteStatement.e(4);
+            statement.bindNull(4);
         } else {
-            supportSQLiteStatement.f(category, 4);
+            statement.bindString(4, category);
         }
-        supportSQLiteStatement.k(5, product.expiryDate);
-        supportSQLiteStatement.k(6, (long) (product.isExpired ? 1 : 0));
-        supportSQLiteStatement.k(7, (long) (product.status ? 1 : 0));
-        supportSQLiteStatement.f(product.id, 8);
+        statement.bindLong(5, product.expiryDate);
+        statement.bindLong(6, (long) (product.isExpired ? 1 : 0));
+        statement.bindLong(7, (long) (product.status ? 1 : 0));
+        statement.bindString(8, product.id);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (this.mode) {
             case 0:
                 return "DELETE FROM `products` WHERE `id` = ?";

@@ -1,15 +1,15 @@
 package app.dao;
 
-import lang.UnitValue;
+import android.database.sqlite.SQLiteStatement;
 
 import com.mellavel.expirationtracker.data.local.AppDatabase;
 
 import app.model.Product;
-
-import l0.c_2;
-import l0.j;
+import framework.FrameworkDatabase;
 
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
 
 // Mode 0 inserts the product, any other mode updates it, each inside a transaction.
 public final class ProductWriteTask implements Callable {
@@ -32,30 +32,30 @@ public final class ProductWriteTask implements Callable {
                 AppDatabase appDatabase = (AppDatabase) this.dao.database;
                 appDatabase.assertNotMainThread();
                 appDatabase.assertNotMainThread();
-                c_2 db = appDatabase.getOpenHelper().getWritableDatabase();
+                FrameworkDatabase db = appDatabase.getOpenHelper().getWritableDatabase();
                 appDatabase.invalidationTracker.syncTriggers(db);
                 // Joins a transaction already in progress instead of starting a nested one.
-                if (db.n()) {
-                    db.b();
+                if (db.isWriteAheadLoggingEnabled()) {
+                    db.beginTransactionNonExclusive();
                 } else {
-                    db.a();
+                    db.beginTransaction();
                 }
                 try {
                     ProductInsertAdapter insertAdapter = (ProductInsertAdapter) this.dao.insertAdapter;
-                    j statement = insertAdapter.a();
+                    SQLiteStatement statement = insertAdapter.acquire();
                     try {
                         insertAdapter.bind(statement, this.arg);
                         // The insert executes before the transaction is marked successful; a
                         // failure throws past the success mark and the finally ends it
                         // unsuccessfully.
-                        statement.a();
+                        statement.executeInsert();
                     } finally {
                         // The statement is given back to the adapter before commit, whether
                         // binding or execution failed.
-                        insertAdapter.d(statement);
+                        insertAdapter.release(statement);
                     }
-                    appDatabase.getOpenHelper().getWritableDatabase().r();
-                    return UnitValue.INSTANCE;
+                    appDatabase.getOpenHelper().getWritableDatabase().setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
                     // Always ends the transaction; it commits only if the success mark was
                     // reached.
@@ -65,25 +65,25 @@ public final class ProductWriteTask implements Callable {
                 AppDatabase appDatabase2 = (AppDatabase) this.dao.database;
                 appDatabase2.assertNotMainThread();
                 appDatabase2.assertNotMainThread();
-                c_2 db2 = appDatabase2.getOpenHelper().getWritableDatabase();
+                FrameworkDatabase db2 = appDatabase2.getOpenHelper().getWritableDatabase();
                 appDatabase2.invalidationTracker.syncTriggers(db2);
-                if (db2.n()) {
-                    db2.b();
+                if (db2.isWriteAheadLoggingEnabled()) {
+                    db2.beginTransactionNonExclusive();
                 } else {
-                    db2.a();
+                    db2.beginTransaction();
                 }
                 try {
                     ProductUpdateAdapter updateAdapter = (ProductUpdateAdapter) this.dao.updateAdapter;
-                    j statement2 = updateAdapter.a();
+                    SQLiteStatement statement2 = updateAdapter.acquire();
                     try {
                         updateAdapter.bind(statement2, this.arg);
                         // An update matching no row changes nothing and is still committed.
-                        statement2.b();
+                        statement2.executeUpdateDelete();
                     } finally {
-                        updateAdapter.d(statement2);
+                        updateAdapter.release(statement2);
                     }
-                    appDatabase2.getOpenHelper().getWritableDatabase().r();
-                    return UnitValue.INSTANCE;
+                    appDatabase2.getOpenHelper().getWritableDatabase().setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
                     appDatabase2.endTransaction();
                 }

@@ -1,12 +1,11 @@
 package app.sequence;
 
-import U.u_2;
-
-import collections.EmptyListValue;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 public abstract class SequencesKt {
     /**
@@ -16,11 +15,11 @@ public abstract class SequencesKt {
     public static List toList(ElementCollection elementCollection) {
         Iterator it = elementCollection.iterator();
         if (!it.hasNext()) {
-            return EmptyListValue.INSTANCE;
+            return EmptyList.INSTANCE;
         }
         Object next = it.next();
         if (!it.hasNext()) {
-            return u_2.L(next);
+            return CollectionsKt.listOf(next);
         }
         ArrayList arrayList = new ArrayList();
         arrayList.add(next);

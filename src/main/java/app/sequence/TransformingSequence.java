@@ -2,9 +2,7 @@ package app.sequence;
 
 import java.util.Iterator;
 
-import functions.UnaryFunction;
-
-import d.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Iterated lazily: each call to iterator starts a fresh pass, and nothing is computed until
@@ -14,22 +12,21 @@ public final class TransformingSequence implements ElementCollection {
     // 1 maps each element of the source sequence through t; 0 iterates from a fixed source
     public final int mode;
     public final Object source;
-    public final UnaryFunction t;
+    public final Function1 t;
 
     /**
      * The source must be an ElementCollection, since MappedIterator casts it to one when
      * iterating.
      */
-    public TransformingSequence(ElementCollection sequence, UnaryFunction function1) {
+    public TransformingSequence(ElementCollection sequence, Function1 function1) {
         this.mode = 1;
         this.source = sequence;
         this.t = function1;
     }
 
-    public TransformingSequence(UnaryFunction function1) {
+    public TransformingSequence(Function1 function1) {
         this.mode = 0;
-        c_2 fixedSource = c_2.d;
-        this.source = fixedSource;
+        this.source = EmptySequence.INSTANCE;
         this.t = function1;
     }
 

@@ -3,45 +3,40 @@ package com.mellavel.expirationtracker;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.Q_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import compat.CompatActivity;
-
-import coroutines.Coroutines;
-
-import data.SharedHolder;
-
-import jvm.ClassRefs;
-
-import kotlin.coroutines.Continuation;
-
-import listeners.IndexedClickListener;
-
-import producers.ActivityFunction;
-
 import app.coroutines.LifecycleStarter;
 import app.coroutines.ProductAdapter;
 import app.coroutines.ProductOpenListener;
 import app.coroutines.ProductViewModel;
-
+import data.SharedHolder;
+import listeners.IndexedClickListener;
+import producers.ActivityFunction;
 import views.ViewFinder;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.JvmClassMappingKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launcher screen: the stored products in expiry order, or an empty-list text, and a button to add one.
  */
-public final class MainActivity extends CompatActivity {
+public final class MainActivity extends AppCompatActivity {
     public SharedHolder binding;
     public ProductAdapter productAdapter;
     public final ViewModelLazy<ProductViewModel> viewModel;
 
     public MainActivity() {
         ActivityFunction ownerProducer = new ActivityFunction(this, 16);
-        viewModel = new ViewModelLazy(ClassRefs.forClass(ProductViewModel.class), new ActivityFunction(this, 17), ownerProducer, new ActivityFunction(this, 18));
+        viewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(ProductViewModel.class), new ActivityFunction(this, 17), ownerProducer, new ActivityFunction(this, 18));
     }
 
     @Override
@@ -51,7 +46,7 @@ public final class MainActivity extends CompatActivity {
         binding = new SharedHolder(root, ViewFinder.findChild(root, R.id.empty_list), ViewFinder.findChild(root, R.id.products),
                 ViewFinder.findChild(root, R.id.fab_add));
         setContentView(root);
-        setToolbar((MaterialToolbar) ViewFinder.findChild(root, R.id.toolbar));
+        setSupportActionBar((MaterialToolbar) ViewFinder.findChild(root, R.id.toolbar));
 
         productAdapter = new ProductAdapter(new ProductOpenListener(this));
         RecyclerView products = (RecyclerView) binding.second;
@@ -60,7 +55,7 @@ public final class MainActivity extends CompatActivity {
         binding.third.setOnClickListener(new IndexedClickListener(0, this));
 
         // The list follows the products flow while the screen is started.
-        Coroutines.launch(Q_2.f(this), null, 0, (scope, completion) -> new LifecycleStarter(this).start((Continuation) completion), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new LifecycleStarter(this).start(completion));
     }
 
     public static final int DEFAULT_ID = 0;

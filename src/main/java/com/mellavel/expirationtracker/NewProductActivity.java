@@ -1,12 +1,12 @@
 package com.mellavel.expirationtracker;
 
-import actionbar.ActionBarHandle;
-
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelLazy;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -14,31 +14,25 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import compat.CompatActivity;
-
+import app.coroutines.NewProductClickListener;
+import app.coroutines.ProductViewModel;
+import app.coroutines.ValidationTextWatcher;
 import bindings.ActivityNewProductBinding;
+import producers.ActivityFunction;
+import views.ViewFinder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import jvm.ClassRefs;
-
-import producers.ActivityFunction;
-
-import text.Strings;
-
-import app.coroutines.NewProductClickListener;
-import app.coroutines.ProductViewModel;
-import app.coroutines.ValidationTextWatcher;
-
-import views.ViewFinder;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.text.StringsKt;
 
 /**
  * Screen for entering a new product; the view binding is built in onCreate, and setupUI then wires
  * the name, date and save controls to listeners.
  */
-public final class NewProductActivity extends CompatActivity {
+public final class NewProductActivity extends AppCompatActivity {
     public ActivityNewProductBinding binding;
 
     public final ViewModelLazy viewModel;
@@ -47,14 +41,14 @@ public final class NewProductActivity extends CompatActivity {
         ActivityFunction ownerProducer = new ActivityFunction(this, 10);
         // The view model is created lazily by ViewModelLazy, so it is not built until first
         // accessed, after the activity exists.
-        viewModel = new ViewModelLazy(ClassRefs.forClass(ProductViewModel.class), new ActivityFunction(this, 11), ownerProducer, new ActivityFunction(this, 12));
+        viewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(ProductViewModel.class), new ActivityFunction(this, 11), ownerProducer, new ActivityFunction(this, 12));
     }
 
     private void setupUI() {
-        setToolbar(binding.toolbar);
-        ActionBarHandle actionBar = getBarHandle();
+        setSupportActionBar(binding.toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.showHomeAsUp(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         binding.nameInput.addTextChangedListener(new ValidationTextWatcher(this));
@@ -68,7 +62,7 @@ public final class NewProductActivity extends CompatActivity {
      * and returns false.
      */
     public final boolean validateName(String name) {
-        String trimmedName = Strings.trim(name).toString();
+        String trimmedName = StringsKt.trim(name).toString();
         if (trimmedName.isEmpty()) {
             binding.nameLayout.setError("Product name is required");
             return false;
@@ -112,7 +106,7 @@ public final class NewProductActivity extends CompatActivity {
     }
 
     @Override
-    public final boolean onUpNavigation() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

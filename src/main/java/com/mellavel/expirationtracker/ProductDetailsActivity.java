@@ -1,7 +1,5 @@
 package com.mellavel.expirationtracker;
 
-import actionbar.ActionBarHandle;
-
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -9,56 +7,51 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import compat.CompatActivity;
-import compat.DialogParams;
-
-import coroutines.Coroutines;
-
-import dialogs.DialogBuilder;
-
-import jvm.ClassRefs;
-
-import kotlin.coroutines.Continuation;
-
-import listeners.IndexedClickListener;
-
-import producers.ActivityFunction;
-
-import support.ProductDetailsBinding;
-
 import app.coroutines.DeleteConfirmListener;
 import app.coroutines.ProductDetailsLoader;
 import app.coroutines.ProductViewModel;
-
+import compat.DialogParams;
+import dialogs.DialogBuilder;
+import listeners.IndexedClickListener;
+import producers.ActivityFunction;
+import support.ProductDetailsBinding;
 import views.ViewFinder;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.JvmClassMappingKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Read-only view of one product, selected by the "product_id" intent extra, with a delete action
  * in the options menu.
  */
-public final class ProductDetailsActivity extends CompatActivity {
+public final class ProductDetailsActivity extends AppCompatActivity {
     public ProductDetailsBinding binding;
     public final ViewModelLazy<ProductViewModel> viewModel;
     public String productId;
 
     public ProductDetailsActivity() {
         ActivityFunction ownerProducer = new ActivityFunction(this, 13);
-        viewModel = new ViewModelLazy(ClassRefs.forClass(ProductViewModel.class), new ActivityFunction(this, 14), ownerProducer, new ActivityFunction(this, 15));
+        viewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(ProductViewModel.class), new ActivityFunction(this, 14), ownerProducer, new ActivityFunction(this, 15));
     }
 
     private void setupUI() {
-        setToolbar((MaterialToolbar) binding.toolbar);
-        ActionBarHandle actionBar = getBarHandle();
+        setSupportActionBar((MaterialToolbar) binding.toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setHeading("Detail");
-            actionBar.showHomeAsUp(true);
+            actionBar.setTitle("Detail");
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // Get product ID from intent
         productId = getIntent().getStringExtra("product_id");
@@ -71,7 +64,7 @@ public final class ProductDetailsActivity extends CompatActivity {
         }
         // The load runs in a coroutine tied to this activity's lifecycle scope, so it is cancelled
         // when the activity is destroyed.
-        Coroutines.launch(Q_2.f(this), null, 0, (scope, completion) -> new ProductDetailsLoader(this).load((Continuation) completion), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new ProductDetailsLoader(this).load(completion));
 
         // Set up FloatingActionButton click listener
         ((FloatingActionButton) binding.fab).setOnClickListener(new IndexedClickListener(5, this));
@@ -149,7 +142,7 @@ public final class ProductDetailsActivity extends CompatActivity {
     }
 
     @Override
-    public final boolean onUpNavigation() {
+    public final boolean onSupportNavigateUp() {
         // Up closes this screen instead of rebuilding the parent activity.
         finish();
         return true;

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import androidx.lifecycle.Q_2;
+import android.database.sqlite.SQLiteStatement;
+
+import androidx.lifecycle.ViewModelKt;
 import androidx.room.RoomDatabaseExtKt;
 
 import app.coroutines.DeleteProductTask;
@@ -17,17 +19,13 @@ import app.dao.ProductUpdateAdapter;
 import app.dao.ProductWriteTask;
 import app.model.Product;
 
-import coroutines.Coroutines;
-
 import java.util.List;
 
-import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.FlowKt;
-
-import l0.j;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,19 +47,19 @@ public class DataLayerTest {
 
     @Test
     public void writesThroughTheViewModelShowInTheProductsFlow() {
-        FlowKt.launchIn(viewModel.products, Q_2.h(viewModel));
+        FlowKt.launchIn(viewModel.products, ViewModelKt.getViewModelScope(viewModel));
         long now = System.currentTimeMillis();
         Product later = TestSupport.product("later", "Rice", now + 20 * DAY);
         Product sooner = TestSupport.product("sooner", "Milk", now + 2 * DAY);
-        Coroutines.launch(Q_2.h(viewModel), null, 0, (scope, c) -> new InsertProductTask(viewModel, later).execute((Continuation) c), 3);
-        Coroutines.launch(Q_2.h(viewModel), null, 0, (scope, c) -> new InsertProductTask(viewModel, sooner).execute((Continuation) c), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new InsertProductTask(viewModel, later).execute(c));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new InsertProductTask(viewModel, sooner).execute(c));
         TestSupport.waitFor(() -> viewModel.products.getValue().equals(List.of(sooner, later)));
 
         Product renamed = new Product("later", "Brown rice", null, "Default", now + 20 * DAY, false, true);
         viewModel.updateProduct(renamed);
         TestSupport.waitFor(() -> viewModel.products.getValue().equals(List.of(sooner, renamed)));
 
-        Coroutines.launch(Q_2.h(viewModel), null, 0, (scope, c) -> new DeleteProductTask(viewModel, "sooner").execute((Continuation) c), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> new DeleteProductTask(viewModel, "sooner").execute(c));
         TestSupport.waitFor(() -> viewModel.products.getValue().equals(List.of(renamed)));
         assertEquals(List.of(renamed), TestSupport.all(dao));
     }
@@ -72,9 +70,9 @@ public class DataLayerTest {
         TestSupport.insert(dao, tea);
         ProductUpdateAdapter deleteAdapter = new ProductUpdateAdapter(dao.database, 0);
         assertEquals(1, (int) TestSupport.offMain(() -> {
-            j statement = deleteAdapter.a();
+            SQLiteStatement statement = deleteAdapter.acquire();
             deleteAdapter.bind(statement, tea);
-            return statement.b();
+            return statement.executeUpdateDelete();
         }));
         assertTrue(TestSupport.all(dao).isEmpty());
     }

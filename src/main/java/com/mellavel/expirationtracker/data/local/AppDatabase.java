@@ -4,15 +4,15 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 import android.os.Looper;
 
-import collections.EmptyListValue;
-import collections.EmptyMapValue;
-import collections.EmptySetValue;
-
-import compat.TransactionRunner;
-
 import app.dao.ProductDao;
-
+import compat.TransactionRunner;
 import framework.FrameworkDatabase;
+import room.DatabaseConfig;
+import room.DelegatingHelper;
+import room.TableTracker;
+import sqlite.OpenHelper;
+import sqlite.SqlQuery;
+import store.DatabaseCompanion;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -22,14 +22,9 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import room.DatabaseConfig;
-import room.DelegatingHelper;
-import room.TableTracker;
-
-import sqlite.OpenHelper;
-import sqlite.SqlQuery;
-
-import store.DatabaseCompanion;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
 
 /**
  * Base database holder; subclasses provide the open helper, the invalidation tracker and the DAOs.
@@ -84,7 +79,7 @@ public abstract class AppDatabase {
     public abstract OpenHelper createOpenHelper(DatabaseConfig config);
 
     public List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
-        return EmptyListValue.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     public final OpenHelper getOpenHelper() {
@@ -92,11 +87,11 @@ public abstract class AppDatabase {
     }
 
     public Set getRequiredAutoMigrationSpecs() {
-        return EmptySetValue.INSTANCE;
+        return EmptySet.INSTANCE;
     }
 
     public Map getRequiredTypeConverters() {
-        return EmptyMapValue.INSTANCE;
+        return MapsKt.emptyMap();
     }
 
     public final void endTransaction() {
