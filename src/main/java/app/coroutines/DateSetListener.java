@@ -26,9 +26,9 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
     public final int action;
     public final AppCompatActivity activity;
 
-    public DateSetListener(AppCompatActivity appCompatActivity, int action) {
+    public DateSetListener(AppCompatActivity activity, int action) {
         this.action = action;
-        this.activity = appCompatActivity;
+        this.activity = activity;
     }
 
     @Override
@@ -37,7 +37,6 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         AppCompatActivity activity = this.activity;
         switch (action) {
             case 0:
-                int editDefaultId = EditProductActivity.DEFAULT_ID;
                 Calendar instance = Calendar.getInstance();
                 // Only the date is set, so hour, minute and second keep the current time; the
                 // text written below holds the date alone.
@@ -55,7 +54,6 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                     throw null;
                 }
             default:
-                int newDefaultId = NewProductActivity.DEFAULT_ID;
                 Calendar newInstance = Calendar.getInstance();
                 newInstance.set(year, month, dayOfMonth);
                 Date newTime = newInstance.getTime();

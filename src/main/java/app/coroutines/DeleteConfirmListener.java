@@ -25,7 +25,6 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int defaultId = ProductDetailsActivity.DEFAULT_ID;
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteProductCoroutine(this.activity, null));
     }
 }

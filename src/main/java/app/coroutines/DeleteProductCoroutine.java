@@ -57,8 +57,7 @@ public final class DeleteProductCoroutine extends SuspendLambda implements Funct
                 productDetailsActivity.finish();
             }
         } catch (Exception e) {
-            int defaultId = ProductDetailsActivity.DEFAULT_ID;
-            Toast.makeText(productDetailsActivity, "Failed to delete product", 0).show();
+            Toast.makeText(productDetailsActivity, "Failed to delete product", Toast.LENGTH_SHORT).show();
         }
         return Unit.INSTANCE;
     }

@@ -7,11 +7,11 @@ import app.dao.ProductQueryTask
  * Handles suspending deletion of a product.
  */
 class DeleteProductTask(
-    private val repository: ProductViewModel,
+    private val viewModel: ProductViewModel,
     private val productId: String
 ) {
     suspend fun execute() {
-        val dao = repository.dao
+        val dao = viewModel.dao
         val database = dao.database
         // The delete runs within a Room transaction and is keyed by ID only, so no Product object
         // is needed.

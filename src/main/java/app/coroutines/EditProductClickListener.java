@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.mellavel.expirationtracker.EditProductActivity;
+import com.mellavel.expirationtracker.R;
 
 import bindings.ActivityEditProductBinding;
 
@@ -37,11 +38,10 @@ public final class EditProductClickListener implements View.OnClickListener {
         EditProductActivity editProductActivity = this.activity;
         switch (action) {
             case 0:
-                int defaultId = EditProductActivity.DEFAULT_ID;
                 Calendar instance = Calendar.getInstance();
                 // The picker starts on today's year, month and day; the DateSetListener with
                 // action 0 writes the picked date back into the edit form.
-                DatePickerDialog datePickerDialog = new DatePickerDialog(editProductActivity, 2131951906, new DateSetListener(editProductActivity, 0), instance.get(1), instance.get(2), instance.get(5));
+                DatePickerDialog datePickerDialog = new DatePickerDialog(editProductActivity, R.style.AppDialogTheme, new DateSetListener(editProductActivity, 0), instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH));
                 // Dates before the current moment can't be picked, so the dialog only offers today
                 // or later.
                 datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis());

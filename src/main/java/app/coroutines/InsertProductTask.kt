@@ -9,11 +9,11 @@ import app.model.Product
  * without blocking the Main thread.
  */
 class InsertProductTask(
-    private val source: ProductViewModel,
+    private val viewModel: ProductViewModel,
     private val product: Product
 ) {
     suspend fun execute() {
-        val dao = source.dao
+        val dao = viewModel.dao
         val database = dao.database
         // The write runs inside a Room transaction, so a failure part way rolls back instead of
         // leaving a partial insert.

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.mellavel.expirationtracker.NewProductActivity;
+import com.mellavel.expirationtracker.R;
 
 import app.model.Product;
 import bindings.ActivityNewProductBinding;
@@ -60,7 +61,7 @@ public final class NewProductClickListener implements View.OnClickListener {
                             // The date text has no time: today parses to its midnight and is
                             // still accepted, as the date picker offers it.
                             Calendar now = Calendar.getInstance();
-                            long startOfToday = new GregorianCalendar(now.get(1), now.get(2), now.get(5)).getTimeInMillis();
+                            long startOfToday = new GregorianCalendar(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).getTimeInMillis();
                             // A parsed value of 0 is treated as "no date entered", not as a real
                             // timestamp.
                             if (longValue == 0) {
@@ -164,11 +165,10 @@ public final class NewProductClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int defaultId = NewProductActivity.DEFAULT_ID;
                 Calendar instance = Calendar.getInstance();
                 // The DateSetListener with action 1 writes the picked date into this screen's
                 // expiry field; today or later only.
-                DatePickerDialog datePickerDialog = new DatePickerDialog(newProductActivity, 2131951906, new DateSetListener(newProductActivity, 1), instance.get(1), instance.get(2), instance.get(5));
+                DatePickerDialog datePickerDialog = new DatePickerDialog(newProductActivity, R.style.AppDialogTheme, new DateSetListener(newProductActivity, 1), instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH));
                 datePickerDialog.getDatePicker().setMinDate(System.currentTimeMillis());
                 datePickerDialog.show();
                 return;

@@ -84,7 +84,7 @@ public final class ProductAdapter extends ItemAdapter {
     public final ItemHolder createHolder(ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The item view is inflated without attaching it to the parent, as RecyclerView requires.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558450, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_product, viewGroup, false);
         // missingId always tracks the view being looked up, so the exception names the first view
         // that is absent.
         int missingId = R.id.days_until_expiry;

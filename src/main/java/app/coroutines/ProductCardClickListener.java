@@ -11,9 +11,9 @@ public final class ProductCardClickListener implements View.OnClickListener {
     public final ProductViewHolder holder;
     public final Product product;
 
-    public ProductCardClickListener(ProductViewHolder productViewHolder, Product product2) {
+    public ProductCardClickListener(ProductViewHolder productViewHolder, Product product) {
         this.holder = productViewHolder;
-        this.product = product2;
+        this.product = product;
     }
 
     @Override

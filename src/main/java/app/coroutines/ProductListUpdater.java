@@ -70,10 +70,10 @@ public final class ProductListUpdater implements FlowCollector {
                 Intrinsics.checkNotNullExpressionValue(textView, "emptyList");
                 // Here list is dereferenced without a null check, so a null emission reaches the
                 // differ but throws at this point.
-                textView.setVisibility(list.isEmpty() ? 0 : 8);
+                textView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                 View recyclerView = (RecyclerView) activityMainBinding.second;
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "products");
-                recyclerView.setVisibility(!list.isEmpty() ? 0 : 8);
+                recyclerView.setVisibility(!list.isEmpty() ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -24,7 +24,6 @@ public final class ProductOpenListener implements Function1 {
     @Override
     public final Object invoke(Object item) {
         Product product = (Product) item;
-        int defaultId = MainActivity.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(product, "product");
         MainActivity mainActivity = this.activity;
         Intent intent = new Intent(mainActivity, ProductDetailsActivity.class);

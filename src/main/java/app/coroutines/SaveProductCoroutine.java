@@ -29,10 +29,10 @@ public final class SaveProductCoroutine extends SuspendLambda implements Functio
     public final NewProductActivity activity;
     public final Product product;
 
-    public SaveProductCoroutine(NewProductActivity newProductActivity, Product product2, Continuation suspension) {
+    public SaveProductCoroutine(NewProductActivity newProductActivity, Product product, Continuation suspension) {
         super(2, suspension);
         this.activity = newProductActivity;
-        this.product = product2;
+        this.product = product;
     }
 
     @Override
@@ -56,15 +56,15 @@ public final class SaveProductCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(result);
         try {
             ProductViewModel productViewModel = (ProductViewModel) newProductActivity.viewModel.getValue();
-            Product product2 = this.product;
-            Intrinsics.checkNotNullParameter(product2, "product");
+            Product product = this.product;
+            Intrinsics.checkNotNullParameter(product, "product");
             // The insert runs as its own job in the view model scope, so the catch below sees only
             // failures in starting it, not in the database write.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(productViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new InsertProductTask(productViewModel, product2).execute(completion));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(productViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new InsertProductTask(productViewModel, product).execute(completion));
             // The success toast appears once the insert is launched, before it completes.
-            Toast.makeText(newProductActivity, "Product saved successfully", 0).show();
+            Toast.makeText(newProductActivity, "Product saved successfully", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            Toast.makeText(newProductActivity, "Failed to save product", 0).show();
+            Toast.makeText(newProductActivity, "Failed to save product", Toast.LENGTH_SHORT).show();
             Log.e("NewProductActivity", "Error saving product", e);
         }
         return Unit.INSTANCE;

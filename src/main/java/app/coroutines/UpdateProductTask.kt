@@ -7,9 +7,9 @@ import app.model.Product
 /**
  * Coroutine task to handle asynchronous update of a Product record.
  */
-class UpdateProductTask(private val repository: ProductViewModel, private val product: Product) {
+class UpdateProductTask(private val viewModel: ProductViewModel, private val product: Product) {
     suspend fun execute() {
-        val dao = repository.dao
+        val dao = viewModel.dao
         val database = dao.database
         // Update uses the same write task as insert; only the mode value differs, so changing
         // these mode numbers changes which statement runs.

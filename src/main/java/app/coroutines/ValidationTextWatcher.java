@@ -15,7 +15,6 @@ public final class ValidationTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         String text = String.valueOf(editable);
-        int defaultId = NewProductActivity.DEFAULT_ID;
         // The result is ignored; only the error that validateName sets on the field matters here.
         this.activity.validateName(text);
     }

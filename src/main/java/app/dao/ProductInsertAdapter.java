@@ -12,17 +12,17 @@ import app.model.Product;
 public final class ProductInsertAdapter extends SharedSQLiteStatement {
     public final int mode;
 
-    public ProductInsertAdapter(AppDatabase database, int i) {
+    public ProductInsertAdapter(AppDatabase database, int mode) {
         super(database);
-        this.mode = i;
+        this.mode = mode;
     }
 
     /**
      * Parameters 1 to 7 follow the column order of the insert; null description or category bind
      * SQL NULL, and booleans are stored as 1 or 0.
      */
-    public void bind(SQLiteStatement statement, Object obj) {
-        Product product = (Product) obj;
+    public void bind(SQLiteStatement statement, Object entity) {
+        Product product = (Product) entity;
         // A null id or name is passed to the binder directly, with no null branch as for
         // description and category.
         statement.bindString(1, product.id);

@@ -24,10 +24,10 @@ public final class ProductQueryTask implements Callable {
     public final ProductDao dao;
     public final Object arg;
 
-    public ProductQueryTask(ProductDao productDao, Object obj, int i) {
-        this.mode = i;
-        this.dao = productDao;
-        this.arg = obj;
+    public ProductQueryTask(ProductDao dao, Object arg, int mode) {
+        this.mode = mode;
+        this.dao = dao;
+        this.arg = arg;
     }
 
     @Override

@@ -12,9 +12,9 @@ import app.model.Product;
 public final class ProductUpdateAdapter extends SharedSQLiteStatement {
     public final int mode;
 
-    public ProductUpdateAdapter(AppDatabase database, int i) {
+    public ProductUpdateAdapter(AppDatabase database, int mode) {
         super(database);
-        this.mode = i;
+        this.mode = mode;
     }
 
     /**
@@ -22,8 +22,8 @@ public final class ProductUpdateAdapter extends SharedSQLiteStatement {
      * and then the id again at 8 for the WHERE clause; the same id at 1
      * and 8 leaves the key unchanged.
      */
-    public void bind(SQLiteStatement statement, Object obj) {
-        Product product = (Product) obj;
+    public void bind(SQLiteStatement statement, Object entity) {
+        Product product = (Product) entity;
         statement.bindString(1, product.id);
         if (this.mode == 0) {
             return;

@@ -17,9 +17,9 @@ public final class ProductWriteTask implements Callable {
     public final ProductDao dao;
     public final Product arg;
 
-    public ProductWriteTask(ProductDao productDao, Product product, int i) {
-        this.mode = i;
-        this.dao = productDao;
+    public ProductWriteTask(ProductDao dao, Product product, int mode) {
+        this.mode = mode;
+        this.dao = dao;
         this.arg = product;
     }
 

@@ -26,7 +26,7 @@ public final class MappedIterator implements Iterator, KMappedMarker {
 
     @Override
     public final Object next() {
-        return this.sequence.t.invoke(this.iterator.next());
+        return this.sequence.transformer.invoke(this.iterator.next());
     }
 
     @Override

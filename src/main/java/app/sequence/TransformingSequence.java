@@ -9,25 +9,25 @@ import kotlin.jvm.functions.Function1;
  * elements are requested.
  */
 public final class TransformingSequence implements ElementCollection {
-    // 1 maps each element of the source sequence through t; 0 iterates from a fixed source
+    // 1 maps each element of the source sequence through transformer; 0 iterates from a fixed source
     public final int mode;
     public final Object source;
-    public final Function1 t;
+    public final Function1 transformer;
 
     /**
      * The source must be an ElementCollection, since MappedIterator casts it to one when
      * iterating.
      */
-    public TransformingSequence(ElementCollection sequence, Function1 function1) {
+    public TransformingSequence(ElementCollection sequence, Function1 transformer) {
         this.mode = 1;
         this.source = sequence;
-        this.t = function1;
+        this.transformer = transformer;
     }
 
-    public TransformingSequence(Function1 function1) {
+    public TransformingSequence(Function1 transformer) {
         this.mode = 0;
         this.source = EmptySequence.INSTANCE;
-        this.t = function1;
+        this.transformer = transformer;
     }
 
     @Override

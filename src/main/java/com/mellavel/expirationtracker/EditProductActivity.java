@@ -67,6 +67,4 @@ public final class EditProductActivity extends AppCompatActivity {
         finish();
         return true;
     }
-
-    public static final int DEFAULT_ID = 0;
 }

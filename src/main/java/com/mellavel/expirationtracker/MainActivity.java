@@ -57,6 +57,4 @@ public final class MainActivity extends AppCompatActivity {
         // The list follows the products flow while the screen is started.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new LifecycleStarter(this).start(completion));
     }
-
-    public static final int DEFAULT_ID = 0;
 }

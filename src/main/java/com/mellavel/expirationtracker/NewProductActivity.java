@@ -118,26 +118,26 @@ public final class NewProductActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(2131558430, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_new_product, null, false);
         // Each lookup records its id so a missing view can be reported by name
         int missingId = 2131361985;
-        TextInputEditText expirationDateInput = (TextInputEditText) ViewFinder.findChild(root, 2131361985);
-        if (expirationDateInput != null) {
+        TextInputEditText expiryDateInput = (TextInputEditText) ViewFinder.findChild(root, 2131361985);
+        if (expiryDateInput != null) {
             missingId = 2131361986;
-            TextInputLayout expirationDateLayout = (TextInputLayout) ViewFinder.findChild(root, 2131361986);
-            if (expirationDateLayout != null) {
+            TextInputLayout expiryDateLayout = (TextInputLayout) ViewFinder.findChild(root, 2131361986);
+            if (expiryDateLayout != null) {
                 missingId = 2131362160;
-                TextInputEditText productNameInput = (TextInputEditText) ViewFinder.findChild(root, 2131362160);
-                if (productNameInput != null) {
+                TextInputEditText nameInput = (TextInputEditText) ViewFinder.findChild(root, 2131362160);
+                if (nameInput != null) {
                     missingId = 2131362161;
-                    TextInputLayout productNameLayout = (TextInputLayout) ViewFinder.findChild(root, 2131362161);
-                    if (productNameLayout != null) {
+                    TextInputLayout nameLayout = (TextInputLayout) ViewFinder.findChild(root, 2131362161);
+                    if (nameLayout != null) {
                         missingId = 2131362162;
-                        TextInputEditText secondInput = (TextInputEditText) ViewFinder.findChild(root, 2131362162);
-                        if (secondInput != null) {
+                        TextInputEditText noteInput = (TextInputEditText) ViewFinder.findChild(root, 2131362162);
+                        if (noteInput != null) {
                             missingId = 2131362163;
-                            TextInputLayout secondLayout = (TextInputLayout) ViewFinder.findChild(root, 2131362163);
-                            if (secondLayout != null) {
+                            TextInputLayout noteLayout = (TextInputLayout) ViewFinder.findChild(root, 2131362163);
+                            if (noteLayout != null) {
                                 missingId = 2131362178;
                                 MaterialButton saveButton = (MaterialButton) ViewFinder.findChild(root, 2131362178);
                                 if (saveButton != null) {
@@ -149,8 +149,8 @@ public final class NewProductActivity extends AppCompatActivity {
                                             // The root is cast to LinearLayout, so the layout's
                                             // top-level element must be a LinearLayout.
                                             LinearLayout rootLayout = (LinearLayout) root;
-                                            binding = new ActivityNewProductBinding(rootLayout, expirationDateInput, expirationDateLayout,
-                                                    productNameInput, productNameLayout, secondInput, secondLayout, saveButton, toolbar);
+                                            binding = new ActivityNewProductBinding(rootLayout, expiryDateInput, expiryDateLayout,
+                                                    nameInput, nameLayout, noteInput, noteLayout, saveButton, toolbar);
                                             setContentView(rootLayout);
                                             // setupUI needs binding, so it must run after the
                                             // binding is assigned.
@@ -170,6 +170,5 @@ public final class NewProductActivity extends AppCompatActivity {
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
-    public static final int DEFAULT_ID = 0;
     public static final String DATE_FORMAT = "EEE, MMM d, yyyy";
 }

@@ -77,29 +77,29 @@ public final class ProductDetailsActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View root = getLayoutInflater().inflate(2131558431, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_product_details, null, false);
         // Each lookup records its id so a missing view can be reported by name
         int missingId = 2131361934;
-        TextView firstText = (TextView) ViewFinder.findChild(root, 2131361934);
-        if (firstText != null) {
+        TextView descriptionText = (TextView) ViewFinder.findChild(root, 2131361934);
+        if (descriptionText != null) {
             missingId = 2131361970;
             FloatingActionButton fab = (FloatingActionButton) ViewFinder.findChild(root, 2131361970);
             if (fab != null) {
                 missingId = 2131361985;
-                TextView expirationDateText = (TextView) ViewFinder.findChild(root, 2131361985);
-                if (expirationDateText != null) {
+                TextView expiryDateText = (TextView) ViewFinder.findChild(root, 2131361985);
+                if (expiryDateText != null) {
                     missingId = 2131362121;
-                    TextView secondText = (TextView) ViewFinder.findChild(root, 2131362121);
-                    if (secondText != null) {
+                    TextView statusText = (TextView) ViewFinder.findChild(root, 2131362121);
+                    if (statusText != null) {
                         missingId = 2131362160;
-                        TextView productNameText = (TextView) ViewFinder.findChild(root, 2131362160);
-                        if (productNameText != null) {
+                        TextView nameText = (TextView) ViewFinder.findChild(root, 2131362160);
+                        if (nameText != null) {
                             missingId = 2131362275;
                             MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChild(root, 2131362275);
                             if (toolbar != null) {
                                 CoordinatorLayout rootLayout = (CoordinatorLayout) root;
-                                binding = new ProductDetailsBinding(rootLayout, firstText, fab, expirationDateText, secondText,
-                                        productNameText, toolbar);
+                                binding = new ProductDetailsBinding(rootLayout, descriptionText, fab, expiryDateText, statusText,
+                                        nameText, toolbar);
                                 setContentView(rootLayout);
                                 // setupUI reads binding.toolbar and binding.fab, so it must follow
                                 // the binding assignment.
@@ -125,7 +125,7 @@ public final class ProductDetailsActivity extends AppCompatActivity {
         // Delete only asks for confirmation here; the actual removal happens in
         // DeleteConfirmListener when the positive button is pressed.
         if (item.getItemId() == R.id.action_delete) {
-            DialogBuilder builder = new DialogBuilder(this, 2131951906);
+            DialogBuilder builder = new DialogBuilder(this, R.style.AppDialogTheme);
             DialogParams params = (DialogParams) builder.params;
             params.title = "Delete Product";
             params.message = "Are you sure you want to delete this product? This action cannot be undone.";
@@ -147,6 +147,4 @@ public final class ProductDetailsActivity extends AppCompatActivity {
         finish();
         return true;
     }
-
-    public static final int DEFAULT_ID = 0;
 }
