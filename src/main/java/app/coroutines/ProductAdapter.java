@@ -10,14 +10,14 @@ import com.google.android.material.card.MaterialCardView;
 import com.mellavel.expirationtracker.R;
 
 import app.model.Product;
+import bindings.ItemProductBinding;
 import callbacks.DiffCallback;
-import data.SharedHolder;
 import recycler.AdapterListListener;
 import recycler.DiffExecutors;
+import recycler.DifferConfig;
 import recycler.ItemAdapter;
 import recycler.ItemHolder;
 import recycler.ListDiffer;
-import util.Holder;
 import views.ViewFinder;
 
 import java.util.concurrent.ExecutorService;
@@ -47,7 +47,7 @@ public final class ProductAdapter extends ItemAdapter {
             }
         }
         ExecutorService executor = DiffExecutors.executor;
-        Holder config = new Holder(executor);
+        DifferConfig config = new DifferConfig(executor);
         differ = new ListDiffer(diffCallback, config);
         // The listener passes differ results on to this adapter as item change notifications.
         differ.listeners.add(listListener);
@@ -64,14 +64,14 @@ public final class ProductAdapter extends ItemAdapter {
         ProductViewHolder productViewHolder = (ProductViewHolder) itemHolder;
         Product product = (Product) this.differ.readOnlyList.get(position);
         Intrinsics.checkNotNull(product);
-        SharedHolder itemProductBinding = productViewHolder.binding;
+        ItemProductBinding itemProductBinding = productViewHolder.binding;
         ((MaterialCardView) itemProductBinding.root).getContext();
-        ((TextView) itemProductBinding.third).setText(product.name);
-        ((TextView) itemProductBinding.second).setText(product.getFormattedExpiryDate());
+        ((TextView) itemProductBinding.productName).setText(product.name);
+        ((TextView) itemProductBinding.expiryText).setText(product.getFormattedExpiryDate());
         // A positive value shows "N days left", 0 shows "Expires today", and a negative value
         // shows "Expired".
         int daysUntilExpiry = product.getDaysUntilExpiry();
-        ((TextView) itemProductBinding.first).setText(daysUntilExpiry > 0 ? daysUntilExpiry + " days left" : daysUntilExpiry == 0 ? "Expires today" : "Expired");
+        ((TextView) itemProductBinding.daysUntilExpiry).setText(daysUntilExpiry > 0 ? daysUntilExpiry + " days left" : daysUntilExpiry == 0 ? "Expires today" : "Expired");
         int statusColor = product.getStatusColor();
         MaterialCardView card = (MaterialCardView) itemProductBinding.root;
         card.setCardBackgroundColor(statusColor);
@@ -84,27 +84,27 @@ public final class ProductAdapter extends ItemAdapter {
     public final ItemHolder createHolder(ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The item view is inflated without attaching it to the parent, as RecyclerView requires.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_product, viewGroup, false);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_product, viewGroup, false);
         // missingId always tracks the view being looked up, so the exception names the first view
         // that is absent.
         int missingId = R.id.days_until_expiry;
-        TextView daysText = (TextView) ViewFinder.findChild(inflate, R.id.days_until_expiry);
+        TextView daysText = (TextView) ViewFinder.findChild(itemView, R.id.days_until_expiry);
         if (daysText != null) {
             missingId = R.id.expiry_indicator;
-            if (((FrameLayout) ViewFinder.findChild(inflate, R.id.expiry_indicator)) != null) {
+            if (((FrameLayout) ViewFinder.findChild(itemView, R.id.expiry_indicator)) != null) {
                 missingId = R.id.expiry_text;
-                TextView expiryText = (TextView) ViewFinder.findChild(inflate, R.id.expiry_text);
+                TextView expiryText = (TextView) ViewFinder.findChild(itemView, R.id.expiry_text);
                 if (expiryText != null) {
                     missingId = R.id.product_name;
-                    TextView nameText = (TextView) ViewFinder.findChild(inflate, R.id.product_name);
+                    TextView nameText = (TextView) ViewFinder.findChild(itemView, R.id.product_name);
                     if (nameText != null) {
-                        return new ProductViewHolder(new SharedHolder((MaterialCardView) inflate, daysText, expiryText, nameText), this.onProductClicked);
+                        return new ProductViewHolder(new ItemProductBinding((MaterialCardView) itemView, daysText, expiryText, nameText), this.onProductClicked);
                     }
                 }
             }
         }
         // Any required child that is missing from the inflated layout aborts holder creation with
         // its resource name.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
     }
 }

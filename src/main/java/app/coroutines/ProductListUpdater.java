@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mellavel.expirationtracker.MainActivity;
 
-import data.SharedHolder;
+import bindings.ActivityMainBinding;
 import recycler.DiffTask;
 import recycler.ListDiffer;
 import recycler.UpdateCallback;
@@ -61,17 +61,17 @@ public final class ProductListUpdater implements FlowCollector {
                     updateCallback.inserted(0, list.size());
                     differ.onCurrentListChanged(null);
                 } else {
-                    ((Executor) differ.config.first).execute(new DiffTask(differ, previousList, list, generation));
+                    ((Executor) differ.config.backgroundThreadExecutor).execute(new DiffTask(differ, previousList, list, generation));
                 }
             }
-            SharedHolder activityMainBinding = mainActivity.binding;
+            ActivityMainBinding activityMainBinding = mainActivity.binding;
             if (activityMainBinding != null) {
-                View textView = (TextView) activityMainBinding.first;
+                View textView = (TextView) activityMainBinding.emptyList;
                 Intrinsics.checkNotNullExpressionValue(textView, "emptyList");
                 // Here list is dereferenced without a null check, so a null emission reaches the
                 // differ but throws at this point.
                 textView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
-                View recyclerView = (RecyclerView) activityMainBinding.second;
+                View recyclerView = (RecyclerView) activityMainBinding.products;
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "products");
                 recyclerView.setVisibility(!list.isEmpty() ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;

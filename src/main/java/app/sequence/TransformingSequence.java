@@ -26,7 +26,8 @@ public final class TransformingSequence implements ElementCollection {
 
     public TransformingSequence(Function1 transformer) {
         this.mode = 0;
-        this.source = EmptySequence.INSTANCE;
+        EmptySequence fixedSource = EmptySequence.INSTANCE;
+        this.source = fixedSource;
         this.transformer = transformer;
     }
 
