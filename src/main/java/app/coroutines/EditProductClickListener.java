@@ -109,9 +109,9 @@ public final class EditProductClickListener implements View.OnClickListener {
                         // This pattern must match the one DateSetListener uses to fill the field,
                         // and both use the default locale; if the locale changes between picking
                         // and saving, parsing can fail.
-                        Date parse = new SimpleDateFormat("EEE, MMM d, yyyy", Locale.getDefault()).parse(expiryDate);
-                        if (parse != null) {
-                            expiryTime = parse.getTime();
+                        Date parsed = new SimpleDateFormat("EEE, MMM d, yyyy", Locale.getDefault()).parse(expiryDate);
+                        if (parsed != null) {
+                            expiryTime = parsed.getTime();
                         } else {
                             expiryTime = null;
                         }
@@ -125,10 +125,10 @@ public final class EditProductClickListener implements View.OnClickListener {
                         expiryTime = null;
                     }
                     if (expiryTime != null) {
-                        long longValue = expiryTime.longValue();
+                        long expiryMillis = expiryTime.longValue();
                         // The save is launched in the activity's scope and this handler returns at
                         // once without waiting for it.
-                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(editingActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new SaveEditedProductTask(editingActivity, name, note, longValue).save(completion));
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(editingActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> new SaveEditedProductTask(editingActivity, name, note, expiryMillis).save(completion));
                         return;
                     }
                     return;

@@ -47,8 +47,8 @@ public final class NewProductClickListener implements View.OnClickListener {
                     if (dateBinding != null) {
                         // A null result from parseDate means the text did not parse; that sets a
                         // format error and ends the click with no note check and no save.
-                        Long parseDate = newProductActivity.parseDate(String.valueOf(dateBinding.expiryDateInput.getText()));
-                        if (parseDate == null) {
+                        Long parsedDate = newProductActivity.parseDate(String.valueOf(dateBinding.expiryDateInput.getText()));
+                        if (parsedDate == null) {
                             ActivityNewProductBinding errorBinding = newProductActivity.binding;
                             if (errorBinding != null) {
                                 errorBinding.expiryDateLayout.setError("Invalid date format");
@@ -57,14 +57,14 @@ public final class NewProductClickListener implements View.OnClickListener {
                                 throw null;
                             }
                         } else {
-                            long longValue = parseDate.longValue();
+                            long expiryMillis = parsedDate.longValue();
                             // The date text has no time: today parses to its midnight and is
                             // still accepted, as the date picker offers it.
                             Calendar now = Calendar.getInstance();
                             long startOfToday = new GregorianCalendar(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).getTimeInMillis();
                             // A parsed value of 0 is treated as "no date entered", not as a real
                             // timestamp.
-                            if (longValue == 0) {
+                            if (expiryMillis == 0) {
                                 ActivityNewProductBinding dateErrorBinding = newProductActivity.binding;
                                 if (dateErrorBinding != null) {
                                     dateErrorBinding.expiryDateLayout.setError("Expiry date is required");
@@ -73,7 +73,7 @@ public final class NewProductClickListener implements View.OnClickListener {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                            } else if (longValue < startOfToday) {
+                            } else if (expiryMillis < startOfToday) {
                                 ActivityNewProductBinding dateErrorBinding = newProductActivity.binding;
                                 if (dateErrorBinding != null) {
                                     dateErrorBinding.expiryDateLayout.setError("Expiry date must be in the future");
